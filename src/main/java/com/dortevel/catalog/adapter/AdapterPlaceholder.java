@@ -1,0 +1,4 @@
+package com.dortevel.catalog.adapter;
+
+class AdapterPlaceholder {
+}

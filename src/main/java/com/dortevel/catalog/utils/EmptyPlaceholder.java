@@ -1,0 +1,5 @@
+package com.dortevel.catalog.utils;
+
+class EmptyPlaceholder {
+
+}
