@@ -191,6 +191,7 @@ public class ApiRequests {
 			mParams.put("app_id",  GlobalSinglton.getInstance().appId);
 			mParams.put("auth_token", getAppPreferences(mContext).getString(
 					"auth_token", ""));
+			mParams.put("offset", offset);
 
 
 			mRequestQueue = RequestManager.getnstance(mContext);

@@ -37,7 +37,7 @@ import com.dortevel.catalog.io.http.ApiRequests;
 import com.dortevel.catalog.io.http.BaseTask;
 import com.dortevel.catalog.io.listener.AppRequest;
 import com.dortevel.catalog.ui.activity.HomeActivity;
-import com.dortevel.catalog.utils.Constants$RequestParam;
+import com.dortevel.catalog.utils.Constants;
 import com.dortevel.catalog.utils.Utility;
 import com.dortevel.catalog.widget.CommonFragment;
 import com.dortevel.catalog.widget.HtmlTextView;
@@ -284,7 +284,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	}
 
 	@Override
-	public <T> void onRequestStarted(BaseTask<T> task, Constants$RequestParam param) {
+	public <T> void onRequestStarted(BaseTask<T> task, Constants.RequestParam param) {
 		if (progress != null) {
 			progress.setVisibility(View.VISIBLE);
 
@@ -292,7 +292,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	};
 
 	@Override
-	public <T> void onRequestCompleted(BaseTask<T> task, Constants$RequestParam param) {
+	public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
 
 		if (task.getTag() != null) {
 			try {
@@ -337,7 +337,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	Cart_Bean cart_bean;
 
 	@Override
-	public <T> void onRequestFailed(BaseTask<T> task, Constants$RequestParam param) {
+	public <T> void onRequestFailed(BaseTask<T> task, Constants.RequestParam param) {
 		if (progress != null) {
 			progress.setVisibility(View.GONE);
 

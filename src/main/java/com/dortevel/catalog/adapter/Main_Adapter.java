@@ -1,0 +1,79 @@
+package com.dortevel.catalog.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.instappy.studioj.R;
+import com.dortevel.catalog.beans.WishItemBean;
+import com.dortevel.catalog.utils.Utility;
+
+import java.util.ArrayList;
+
+/* A product's colour (7) or size (6) choices, or the wishlist's products (5) */
+public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter$ViewHolder> {
+
+    static final int TYPE_WISHLIST = 5;
+    static final int TYPE_SIZE = 6;
+    static final int TYPE_COLOR = 7;
+
+    Context mContext;
+    ArrayList<String> mDataset;
+    ArrayList<WishItemBean> wishItems;
+    int selectedSize = -1;
+    private int adapterType;
+
+    public Main_Adapter(Context context, ArrayList<String> values, String title, int adapterType) {
+        this.mContext = context;
+        this.mDataset = values;
+        this.adapterType = adapterType;
+    }
+
+    public Main_Adapter(Context context, ArrayList<WishItemBean> wishItems, int adapterType) {
+        this.mContext = context;
+        this.wishItems = wishItems;
+        this.adapterType = adapterType;
+    }
+
+    public void notifyItems() {
+        selectedSize = -1;
+        notifyDataSetChanged();
+    }
+
+    public void notifyWishList(Context context, ArrayList<WishItemBean> wishItems, int adapterType) {
+        this.mContext = context;
+        this.wishItems = wishItems;
+        this.adapterType = adapterType;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Main_Adapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layout = adapterType == TYPE_WISHLIST ? R.layout.wishlist_item : R.layout.property_item;
+        return new Main_Adapter$ViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layout, parent, false), adapterType);
+    }
+
+    @Override
+    public void onBindViewHolder(Main_Adapter$ViewHolder holder, int position) {
+        if (adapterType == TYPE_WISHLIST) {
+            WishItemBean item = wishItems.get(position);
+            holder.imgViewIcon.setTag(item.getImageUrl());
+            holder.txtViewheading.setText(item.getTitle());
+            holder._price.setText(item.getPrice());
+            holder._actualPrice.setText(item.getActualPrice());
+        } else {
+            holder.txtViewPropertie.setText(mDataset.get(position));
+            holder.txtViewPropertie.setBackgroundResource(position == selectedSize
+                    ? R.drawable.selectedproperties : R.drawable.unselectedpropertie);
+            holder.txtViewPropertie.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("text_color", "")));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapterType == TYPE_WISHLIST ? wishItems.size() : mDataset.size();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dortevel.catalog.listener;
+
+/**
+ * Gives the cart's total as it stands now.
+ */
+public interface UpdateCartTotal {
+
+    int getTotal();
+}
