@@ -235,9 +235,9 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
                     if (products.size() == 0) {
                         if (emptyText != null) List_Catagory.setEmptyView(emptyText);
                     }
-                    this.updateAdapters();
+                    if (List_Catagory.getAdapter() == null) this.updateAdapters();
                     offset = products.size();
-                    screen3_Adapter.notifyItemRangeInserted(previouscount, offset);
+                    screen3_Adapter.notifyItemRangeInserted(previouscount, offset - previouscount);
                     ((HomeActivity) getActivity()).updateToolbar(Utility.getAppPreferences(GlobalSinglton.getInstance().baseActivity).getString(categoryId, "Products"),R.mipmap.menu);
                 } else {
                     Utility.displayToastMessage(responseDetail.errorMsg);

@@ -1,0 +1,152 @@
+package com.dortevel.catalog;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortevel.catalog.beans.AdapterItemSelection;
+import com.dortevel.catalog.common.GlobalSinglton;
+import com.dortevel.catalog.db.CartDBHelper;
+import com.dortevel.catalog.db.WishlistDBHelper;
+import com.dortevel.catalog.ui.activity.HomeActivity;
+import com.dortevel.catalog.ui.fragment.Screen_1;
+import com.dortevel.catalog.utils.FbLogin;
+import com.instappy.studioj.R;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import shop.ShopServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the shop server stand-in and the app's HomeActivity, and works the app's own views as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static ShopServer server;
+    protected HomeActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        server = ShopServer.start();
+        // the app's singletons outlive a test in this JVM: each test starts from a fresh install
+        for (Class<?> type : new Class<?>[]{WishlistDBHelper.class, CartDBHelper.class, GlobalSinglton.class, FbLogin.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        AdapterItemSelection.setSize(null);
+        AdapterItemSelection.setColor(null);
+        com.facebook.login.r.clearTestAccount();
+        com.facebook.login.r.a().b();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        screen(Screen_1.class);
+    }
+
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            settle();
+        }
+        settle();
+    }
+
+    /** Lets the main looper run what is due in the next moments (frames, layout, posted work). */
+    protected void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the screen shown is of that class, with its view made. */
+    protected <T extends Fragment> T screen(final Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(activity.currentFragment)
+                && activity.currentFragment.getView() != null && activity.currentFragment.isResumed());
+        return type.cast(activity.currentFragment);
+    }
+
+    protected void waitForToast(final String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected void tap(int id) {
+        tap(activity.currentFragment.getView().findViewById(id));
+    }
+
+    protected void type(int id, String text) {
+        EditText field = (EditText) activity.currentFragment.getView().findViewById(id);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.currentFragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the drawer's entry with that title. */
+    protected void tapDrawer(String title) {
+        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
+        ListAdapter adapter = drawer.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View entry = adapter.getView(i, null, drawer);
+            if (((TextView) entry.findViewById(R.id.navigation_title)).getText().toString().equals(title)) {
+                drawer.performItemClick(entry, i, i);
+                settle();
+                return;
+            }
+        }
+        fail("no drawer entry " + title);
+    }
+
+    protected static String newEmail() {
+        return "user-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    /** Registers a new account and logs in with it, both through the app's own screens; returns its email. */
+    protected String registerAndLogin() {
+        String email = newEmail();
+        tapDrawer("Login");
+        screen(com.dortevel.catalog.ui.fragment.LoginFragment.class);
+        tap(R.id.createAccount);
+        screen(com.dortevel.catalog.ui.fragment.RegisterFragment.class);
+        type(R.id.nameEditText, "Asha Rao");
+        type(R.id.emailEditText, email);
+        type(R.id.phoneEditText, "9876543210");
+        type(R.id.passwordEditText, "secret123");
+        tap(R.id.registerButton);
+        waitForToast("Register Successfull");
+        screen(com.dortevel.catalog.ui.fragment.LoginFragment.class);
+        type(R.id.emailEditText, email);
+        type(R.id.passwordEditText, "secret123");
+        tap(R.id.loginButton);
+        waitForToast("Login Successful");
+        screen(Screen_1.class);
+        return email;
+    }
+}

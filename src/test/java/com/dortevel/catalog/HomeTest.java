@@ -1,0 +1,114 @@
+package com.dortevel.catalog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortevel.catalog.ui.fragment.ContactUs;
+import com.dortevel.catalog.ui.fragment.LoginFragment;
+import com.dortevel.catalog.ui.fragment.ProfileFragment;
+import com.dortevel.catalog.ui.fragment.Screen_2;
+import com.dortevel.catalog.ui.fragment.Screen_3;
+import com.instappy.studioj.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class HomeTest extends AppTest {
+
+    private RecyclerView list(int id) {
+        return (RecyclerView) activity.currentFragment.getView().findViewById(id);
+    }
+
+    private List<String> drawerTitles() {
+        android.widget.ListView drawer = (android.widget.ListView) activity.findViewById(R.id.drawer_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            titles.add(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.navigation_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeShowsTheShopsCategoriesAndShowcase() {
+        assertEquals("Home", activity.mToolbar.getTitle().toString());
+        RecyclerView categories = list(R.id.catagory_list);
+        assertEquals(5, categories.getAdapter().getItemCount());
+        assertEquals("Clothing", ((TextView) categories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        RecyclerView showcase = list(R.id.showcase_list);
+        assertEquals(4, showcase.getAdapter().getItemCount());
+        assertEquals("Blue Denim Jacket", ((TextView) showcase.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
+        assertEquals("₹ 1,999", ((TextView) showcase.getChildAt(0).findViewById(R.id.special_price)).getText().toString());
+        assertEquals("23% off", ((TextView) showcase.getChildAt(0).findViewById(R.id.discount_percentage)).getText().toString());
+    }
+
+    @Test
+    public void drawerOffersTheEntriesThatSuitTheLoginState() {
+        List<String> titles = drawerTitles();
+        assertEquals("Home", titles.get(0));
+        assertTrue(titles.containsAll(List.of("Clothing", "Gift Cards", "WishList", "Login", "Contact Us", "Terms And Conditions")));
+        assertFalse(titles.contains("Logout"));
+        tapDrawer("Contact Us");
+        screen(ContactUs.class);
+        tapDrawer("Login");
+        screen(LoginFragment.class);
+
+        registerAndLogin();
+        titles = drawerTitles();
+        assertTrue(titles.containsAll(List.of("Cart", "My Orders", "Profile", "Logout")));
+        assertFalse(titles.contains("Login"));
+        tapDrawer("Profile");
+        screen(ProfileFragment.class);
+    }
+
+    private Screen_2 openClothing() {
+        tap(list(R.id.catagory_list).getChildAt(0));
+        Screen_2 clothing = screen(Screen_2.class);
+        waitUntil("sub-categories", () -> list(R.id.catagory_view).getAdapter() != null);
+        assertEquals("Clothing", activity.mToolbar.getTitle().toString());
+        RecyclerView subCategories = list(R.id.catagory_view);
+        assertEquals(2, subCategories.getAdapter().getItemCount());
+        assertEquals("Jackets", ((TextView) subCategories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        return clothing;
+    }
+
+    private Screen_3 openJackets() {
+        tap(list(R.id.catagory_view).getChildAt(0));
+        Screen_3 jackets = screen(Screen_3.class);
+        waitUntil("Jackets", () -> "Jackets".equals(activity.mToolbar.getTitle().toString()));
+        return jackets;
+    }
+
+    @Test
+    public void categoryWithSubCategoriesLeadsToProductsAndBackRestoresItsTitle() {
+        Screen_2 clothing = openClothing();
+        openJackets();
+
+        activity.onBackPressed();
+        assertEquals(clothing.getClass(), activity.currentFragment.getClass());
+        assertEquals("Clothing", activity.mToolbar.getTitle().toString());
+    }
+
+    @Test
+    public void productListPagesUntilTheLastProductAndShowsAnEmptyCategory() {
+        openClothing();
+        Screen_3 jackets = openJackets();
+        waitUntil("both pages", () -> list(R.id.catagory_view).getAdapter() != null && list(R.id.catagory_view).getAdapter().getItemCount() == 9);
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        assertEquals(9, list(R.id.catagory_view).getAdapter().getItemCount());
+        assertEquals("Blue Denim Jacket", ((TextView) list(R.id.catagory_view).getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        tapDrawer("Gift Cards");
+        Screen_3 giftCards = screen(Screen_3.class);
+        waitUntil("empty state", () -> giftCards != jackets && giftCards.getView().findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list(R.id.catagory_view).getVisibility());
+    }
+}
