@@ -1,10 +1,10 @@
 package com.dortevel.catalog;
 
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +47,9 @@ public abstract class AppTest {
         for (Class<?> type : new Class<?>[]{WishlistDBHelper.class, CartDBHelper.class, GlobalSinglton.class, FbLogin.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
+            if (instance.get(null) instanceof SQLiteOpenHelper) {
+                ((SQLiteOpenHelper) instance.get(null)).close();
+            }
             instance.set(null, null);
         }
         AdapterItemSelection.setSize(null);
@@ -109,19 +112,30 @@ public abstract class AppTest {
         return ((TextView) activity.currentFragment.getView().findViewById(id)).getText().toString();
     }
 
+    /** The position of the drawer's entry with that title. */
+    private int drawerPosition(String title) {
+        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            View entry = drawer.getAdapter().getView(i, null, drawer);
+            if (((TextView) entry.findViewById(R.id.navigation_title)).getText().toString().equals(title)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** The drawer's entry with that title, as the drawer shows it now. */
+    protected View drawerEntry(String title) {
+        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
+        return drawer.getAdapter().getView(drawerPosition(title), null, drawer);
+    }
+
     /** Taps the drawer's entry with that title. */
     protected void tapDrawer(String title) {
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
-        ListAdapter adapter = drawer.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View entry = adapter.getView(i, null, drawer);
-            if (((TextView) entry.findViewById(R.id.navigation_title)).getText().toString().equals(title)) {
-                drawer.performItemClick(entry, i, i);
-                settle();
-                return;
-            }
-        }
-        fail("no drawer entry " + title);
+        int position = drawerPosition(title);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        settle();
     }
 
     protected static String newEmail() {
