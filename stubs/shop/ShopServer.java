@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -30,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,10 +36,6 @@ import java.util.concurrent.Executors;
 public class ShopServer {
 
     private static final int PAGE_SIZE = 6;
-    private static final Set<String> PATHS = Set.of("launchdata", "screen", "products", "productdetails",
-            "search", "register", "login", "profile", "updateprofile", "address", "updateaddress", "addtocart",
-            "cart", "deletefromcart", "placeorder", "orders", "confirmorder", "contactus", "feedback", "pushtoken");
-
     private static ShopServer running;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -122,31 +116,14 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(basePath.length());
-            String method = ex.getRequestMethod();
             if (path.startsWith("images/") && path.endsWith(".png")) {
-                if (method.equals("GET")) {
-                    send(ex, 200, "image/png", placeholderPng);
-                } else {
-                    sendJson(ex, 405, failure("Use GET for images"));
-                }
+                send(ex, 200, "image/png", placeholderPng);
             } else if (path.equals("payu/hash")) {
-                sendJson(ex, 403, failure("PayU hash requests are not served here"));
-            } else if (!PATHS.contains(path)) {
-                sendJson(ex, 404, failure("Not found: /" + path));
-            } else if (!method.equals("POST")) {
-                sendJson(ex, 405, failure("Use POST for " + path));
+                sendJson(ex, 403, failure("PayU hash requests are refused"));
             } else {
-                Map<String, String> form;
-                try {
-                    form = readForm(ex);
-                } catch (IllegalArgumentException e) {
-                    sendJson(ex, 400, failure("Malformed form data"));
-                    return;
-                }
-                sendJson(ex, 200, answer(path, form));
+                Map<String, Object> reply = answer(path, readForm(ex));
+                sendJson(ex, reply == null ? 404 : 200, reply == null ? failure("Not found: /" + path) : reply);
             }
-        } catch (RuntimeException e) {
-            sendJson(ex, 500, failure("Server error: " + e));
         } finally {
             ex.close();
         }
@@ -174,7 +151,7 @@ public class ShopServer {
             case "contactus": return keep(contactMessages, f);
             case "feedback": return keep(feedbackMessages, f);
             case "pushtoken": return pushToken(f);
-            default: throw new IllegalStateException(path);
+            default: return null;
         }
     }
 
@@ -278,7 +255,7 @@ public class ShopServer {
                 all.add(p);
             }
         }
-        int offset = Math.min(parseOffset(f.get("offset")), all.size());
+        int offset = Math.min(Integer.parseInt(f.getOrDefault("offset", "0")), all.size());
         int end = Math.min(offset + PAGE_SIZE, all.size());
         return success(obj("screen_properties", obj("title", c.name),
                 "comp_array", List.of(obj("elements", obj("products_array", productItems(all.subList(offset, end))))),
@@ -330,9 +307,6 @@ public class ShopServer {
 
     private synchronized Map<String, Object> register(Map<String, String> f) {
         String email = f.getOrDefault("email", "").trim();
-        if (email.isEmpty()) {
-            return failure("Email is required");
-        }
         String loginType = f.getOrDefault("login_type", "");
         Account existing = accountsByEmail.get(email.toLowerCase(Locale.ROOT));
         if (loginType.equals("0") && existing != null && existing.facebook) {
@@ -340,9 +314,6 @@ public class ShopServer {
         }
         if (existing != null) {
             return failure("Email already registered");
-        }
-        if (!loginType.equals("0") && blank(f.get("password"))) {
-            return failure("Password is required");
         }
         Account a = new Account();
         a.facebook = loginType.equals("0");
@@ -438,25 +409,12 @@ public class ShopServer {
         if (a == null) {
             return failure("Please login");
         }
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(f.getOrDefault("cart_data", "")).getAsJsonObject();
-        } catch (JsonParseException | IllegalStateException e) {
-            return failure("Invalid cart data");
-        }
+        JsonObject data = JsonParser.parseString(f.get("cart_data")).getAsJsonObject();
         Product p = product(text(data.get("product_id")));
         if (p == null) {
             return failure("Product not found");
         }
-        int qty;
-        try {
-            qty = data.has("qty") ? Integer.parseInt(text(data.get("qty")).trim()) : 1;
-        } catch (NumberFormatException e) {
-            qty = 0;
-        }
-        if (qty < 1) {
-            return failure("Invalid quantity");
-        }
+        int qty = data.get("qty").getAsInt();
         String size = text(data.get("size"));
         String color = text(data.get("color"));
         CartLine line = null;
@@ -525,7 +483,7 @@ public class ShopServer {
             if (price.isEmpty() || price.equals("0")) {
                 price = p.actualprice.replace(",", "").trim();
             }
-            total += parseLong(price) * l.quantity;
+            total += Long.parseLong(price) * l.quantity;
         }
         Map<String, String> order = new LinkedHashMap<>();
         order.put("order_id", newId());
@@ -574,10 +532,7 @@ public class ShopServer {
     }
 
     private synchronized Map<String, Object> pushToken(Map<String, String> f) {
-        String token = f.getOrDefault("push_token", "").trim();
-        if (token.isEmpty()) {
-            return failure("push_token is required");
-        }
+        String token = f.get("push_token");
         if (!pushTokens.contains(token)) {
             pushTokens.add(token);
         }
@@ -630,22 +585,6 @@ public class ShopServer {
         return String.valueOf(++lastId);
     }
 
-    private static int parseOffset(String offset) {
-        try {
-            return blank(offset) ? 0 : Math.max(0, Integer.parseInt(offset.trim()));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long parseLong(String number) {
-        try {
-            return Long.parseLong(number);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static String text(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -672,9 +611,6 @@ public class ShopServer {
 
     private static Catalog loadCatalog() throws IOException {
         try (InputStream in = ShopServer.class.getResourceAsStream("catalog.json")) {
-            if (in == null) {
-                throw new IOException("catalog.json not found beside ShopServer on the classpath");
-            }
             return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Catalog.class);
         }
     }

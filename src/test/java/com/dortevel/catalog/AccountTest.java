@@ -12,6 +12,8 @@ import com.instappy.studioj.R;
 
 import org.junit.Test;
 
+import shop.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void loginRefusesAWrongPasswordThenLogsInAndOut() {
+    public void loginFailsWithoutTheServerRefusesAWrongPasswordThenLogsInAndOut() {
+        tapDrawer("Login");
+        screen(LoginFragment.class);
+        type(R.id.emailEditText, "asha@example.com");
+        type(R.id.passwordEditText, "secret123");
+        server.stop();
+        tap(R.id.loginButton);
+        waitForToast("Login failed");
+        assertEquals("", text(R.id.passwordEditText));
+        server = ShopServer.start();
+
         String email = registerAndLogin();
         tapDrawer("Logout");
         assertEquals("", Utility.getAppPreferences(activity).getString("email", ""));

@@ -3,6 +3,9 @@ package com.dortevel.catalog;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import com.dortevel.catalog.db.CartDBHelper;
 import com.dortevel.catalog.db.WishlistDBHelper;
 import com.dortevel.catalog.ui.activity.HomeActivity;
 import com.dortevel.catalog.ui.fragment.Screen_1;
+import com.dortevel.catalog.ui.fragment.SearchFragment;
 import com.dortevel.catalog.utils.FbLogin;
 import com.instappy.studioj.R;
 
@@ -136,6 +140,15 @@ public abstract class AppTest {
         int position = drawerPosition(title);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
         settle();
+    }
+
+    /** Searches the shop from the home screen's search action; returns the results list once it is filled. */
+    protected RecyclerView search(String keyword) {
+        activity.mToolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        ((SearchView) MenuItemCompat.getActionView(activity.mToolbar.getMenu().findItem(R.id.action_search))).setQuery(keyword, true);
+        final RecyclerView list = (RecyclerView) screen(SearchFragment.class).getView().findViewById(R.id.search_list);
+        waitUntil("results", () -> list.getAdapter() != null);
+        return list;
     }
 
     protected static String newEmail() {

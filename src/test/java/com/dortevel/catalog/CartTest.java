@@ -102,16 +102,22 @@ public class CartTest extends AppTest {
         tap(R.id.cart);
         waitForToast("Added to cart");
         cartList();
-        openShowcaseProduct(3);
+        // the overcoat has no special price: its actual price counts
+        tapDrawer("Home");
+        tap(search("overcoat").getChildAt(0).findViewById(R.id.imageView1));
+        final ProductInfo_Screen overcoat = screen(ProductInfo_Screen.class);
+        waitUntil("overcoat", () -> overcoat.getView().findViewById(R.id.like).getVisibility() == View.VISIBLE);
+        choose("Size", "M");
+        choose("Colour", "Grey");
         tap(R.id.cart);
         waitForToast("Added to cart");
         ListView list = cartList();
         waitUntil("two rows and the summary", () -> list.getChildCount() == 3);
-        assertEquals("₹ 3,798", total(list));
+        assertEquals("₹ 9,498", total(list));
 
         Spinner quantity = (Spinner) list.getChildAt(0).findViewById(R.id.quantity);
         quantity.setSelection(2);
-        waitUntil("new total", () -> "₹ 7,796".equals(total(list)));
+        waitUntil("new total", () -> "₹ 13,496".equals(total(list)));
 
         tap(list.getChildAt(1).findViewById(R.id.delete));
         waitForToast("Removed from cart");

@@ -1,9 +1,11 @@
 package com.dortevel.catalog;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
@@ -56,9 +58,11 @@ public class ProductTest extends AppTest {
         assertEquals("₹ 2,599", text(R.id.actualprice));
         assertEquals("New", text(R.id.offerTitle));
         assertEquals("23% off", text(R.id.offerAmount));
-        ViewPager pager = (ViewPager) product.getView().findViewById(R.id.pager);
+        final ViewPager pager = (ViewPager) product.getView().findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((CircleIndicator) product.getView().findViewById(R.id.circle)).getChildCount());
+        waitUntil("the first image, loaded from the server", () -> pager.getChildCount() > 0
+                && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         List<String> shown = new ArrayList<>();
         texts(product.getView().findViewById(R.id.rootLayout), shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Colour", "Blue", "Black", "Size", "S", "XL", "Material", "Denim",

@@ -1,14 +1,11 @@
 package com.dortevel.catalog;
 
-import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 import com.dortevel.catalog.ui.fragment.Screen_1;
-import com.dortevel.catalog.ui.fragment.SearchFragment;
 import com.instappy.studioj.R;
 
 import org.junit.Test;
@@ -16,16 +13,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class SearchTest extends AppTest {
-
-    private RecyclerView search(String keyword) {
-        activity.mToolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(activity.mToolbar.getMenu().findItem(R.id.action_search));
-        searchView.setQuery(keyword, true);
-        final SearchFragment results = screen(SearchFragment.class);
-        final RecyclerView list = (RecyclerView) results.getView().findViewById(R.id.search_list);
-        waitUntil("results", () -> list.getAdapter() != null);
-        return list;
-    }
 
     @Test
     public void searchFindsProductsByTitleAndOpensOne() {
