@@ -88,7 +88,7 @@ public class ProductTest extends AppTest {
     }
 
     @Test
-    public void wishlistTogglesFromDetailsAndListAndIsShownCountedAndRemoved() {
+    public void wishlistTogglesFromDetailsAndListIsShownCountedRemovedAndKept() {
         openShowcaseProduct(0);
         tap(R.id.like);
         waitForToast("Added to wishlist");
@@ -118,7 +118,12 @@ public class ProductTest extends AppTest {
         waitForToast("Removed from wishlist");
         waitUntil("one left", () -> wishlist.getChildCount() == 1);
         assertEquals("(1)", ((TextView) drawerEntry("WishList").findViewById(R.id.count_item)).getText().toString());
-        tap(wishlist.getChildAt(0));
+
+        startApp();
+        tapDrawer("WishList");
+        final RecyclerView kept = (RecyclerView) screen(WishList_Screen.class).getView().findViewById(R.id.catagory_view);
+        waitUntil("the wishlist kept over a restart", () -> kept.getChildCount() == 1);
+        tap(kept.getChildAt(0));
         screen(ProductInfo_Screen.class);
         waitUntil("details", () -> "Black Leather Biker Jacket".equals(text(R.id.title)));
     }
