@@ -88,7 +88,7 @@ public class ProductTest extends AppTest {
     }
 
     @Test
-    public void wishlistTogglesFromDetailsAndListIsShownCountedRemovedAndKept() {
+    public void wishlistTogglesFromDetailsAndListIsShownCountedRemovedAndKept() throws Exception {
         openShowcaseProduct(0);
         tap(R.id.like);
         waitForToast("Added to wishlist");
