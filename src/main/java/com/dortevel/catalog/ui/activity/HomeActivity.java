@@ -111,16 +111,9 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
                 .commit();
     }
 
-    /** Shows the screen over the one shown now, which keeps its state for when Back returns to it. */
+    /** Shows a sub-category's screen; Back returns to the category shown now. */
     public void showScreenWithBackStack(Fragment fragment) {
-        showToolBar();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (currentFragment != null) {
-            transaction.hide(currentFragment);
-        }
-        currentFragment = fragment;
-        transaction.add(R.id.container, fragment).addToBackStack(screenName(fragment)).commit();
+        showScreen(fragment);
     }
 
     /** A category's screen is pushed under its category id (where it keeps its title), any other under its class name. */
