@@ -9,6 +9,7 @@ import com.dortevel.catalog.ui.fragment.LoginFragment;
 import com.dortevel.catalog.ui.fragment.ProfileFragment;
 import com.dortevel.catalog.ui.fragment.Screen_2;
 import com.dortevel.catalog.ui.fragment.Screen_3;
+import com.google.android.gms.appindexing.AppIndexApi;
 import com.instappy.studioj.R;
 
 import org.junit.Test;
@@ -105,6 +106,7 @@ public class HomeTest extends AppTest {
         }
         assertEquals(9, list(R.id.catagory_view).getAdapter().getItemCount());
         assertEquals("Blue Denim Jacket", ((TextView) list(R.id.catagory_view).getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertTrue(AppIndexApi.getIndexed().stream().anyMatch(page -> page.getTitle().equals("White Linen Blazer")));
 
         tapDrawer("Gift Cards");
         Screen_3 giftCards = screen(Screen_3.class);
