@@ -47,7 +47,7 @@ public abstract class AppTest {
     @Before
     public void startApp() throws Exception {
         server = ShopServer.start();
-        // the app's singletons outlive a test in this JVM: each test starts from a fresh install
+        // the app's singletons outlive a start in this JVM: each start begins as a new process would
         for (Class<?> type : new Class<?>[]{WishlistDBHelper.class, CartDBHelper.class, GlobalSinglton.class, FbLogin.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
