@@ -1,21 +1,5 @@
-// Stand-in for the Facebook SDK's AccessToken: the token string and the user it belongs to.
+// Stand-in for the Facebook SDK's AccessToken: the token of one sign-in, known by its identity.
 package com.facebook;
 
 public class AccessToken {
-
-    private final String token;
-    private final String userId;
-
-    public AccessToken(String token, String userId) {
-        this.token = token;
-        this.userId = userId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
 }

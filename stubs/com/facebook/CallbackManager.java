@@ -1,10 +1,20 @@
-// Stand-in for the Facebook SDK's CallbackManager: no Facebook activity answers in this
-// stand-in, so there is never a result to hand on.
+// Stand-in for the Facebook SDK's CallbackManager: hands the answer to a sign-in started for a
+// result on to what was registered for that request code (see com.facebook.login.r).
 package com.facebook;
 
 import android.content.Intent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class CallbackManager {
+
+    /** What a sign-in started for a result does with its answer. */
+    public interface ResultHandler {
+        void onResult(int resultCode, Intent data);
+    }
+
+    private final Map<Integer, ResultHandler> handlers = new HashMap<>();
 
     private CallbackManager() {
     }
@@ -16,7 +26,16 @@ public class CallbackManager {
         }
     }
 
+    public void register(int requestCode, ResultHandler handler) {
+        handlers.put(requestCode, handler);
+    }
+
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        ResultHandler handler = handlers.get(requestCode);
+        if (handler == null) {
+            return false;
+        }
+        handler.onResult(resultCode, data);
+        return true;
     }
 }

@@ -18,7 +18,6 @@ public class GraphRequest {
 
     private final AccessToken token;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters;
 
     private GraphRequest(AccessToken token, GraphJSONObjectCallback callback) {
         this.token = token;
@@ -29,17 +28,17 @@ public class GraphRequest {
         return new GraphRequest(token, callback);
     }
 
+    /** The fields asked for; the stand-in answers every field of the account. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
-    /** Answers on the main thread: the account's fields, or null with an error response. */
+    /** Answers on the main thread: the account's fields, or null when no account is signed in. */
     public void executeAsync() {
         final JSONObject me = r.profileFor(token);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onCompleted(me, new GraphResponse(me));
+                callback.onCompleted(me, new GraphResponse());
             }
         });
     }

@@ -1,17 +1,5 @@
-// Stand-in for the Facebook SDK's GraphResponse: the JSON answer (null when the request failed).
+// Stand-in for the Facebook SDK's GraphResponse: the answer's JSON goes to the callback itself.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-
-    private final JSONObject jsonObject;
-
-    public GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
-    }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the Facebook SDK's LoginManager (obfuscated as com.facebook.login.r): logs in
-// the test account a test has set, or reports cancel when none is set.
+// Stand-in for the Facebook SDK's LoginManager (obfuscated as com.facebook.login.r): starts the
+// sign-in for a result; its answer logs in the test account a test has set, or reports cancel.
 package com.facebook.login;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -18,11 +17,11 @@ import java.util.Collection;
 public class r {
 
     private static final r INSTANCE = new r();
+    private static final int LOGIN_REQUEST_CODE = 0xface;
+    private static final String SIGN_IN = "com.facebook.login.SIGN_IN";
 
     private static String[] testAccount;
     private static AccessToken currentToken;
-
-    private FacebookCallback<w> callback;
 
     private r() {
     }
@@ -59,35 +58,33 @@ public class r {
         }
     }
 
-    /** Registers the callback told how the login ended. */
-    public void a(CallbackManager callbackManager, FacebookCallback<w> callback) {
-        this.callback = callback;
-    }
-
-    /** Logs in: success with the test account's token when one is set, otherwise cancel. */
-    public void a(Activity activity, Collection<String> permissions) {
-        AccessToken signedIn = null;
-        synchronized (r.class) {
-            if (testAccount != null) {
-                currentToken = new AccessToken("test-token-" + testAccount[0], testAccount[0]);
-                signedIn = currentToken;
-            }
-        }
-        final AccessToken token = signedIn;
-        final FacebookCallback<w> target = callback;
-        if (target == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    /** Registers the callback told how the sign-in ended: success with the test account's token
+     *  when one is set and the answer is OK, otherwise cancel. */
+    public void a(CallbackManager callbackManager, final FacebookCallback<w> callback) {
+        callbackManager.register(LOGIN_REQUEST_CODE, new CallbackManager.ResultHandler() {
             @Override
-            public void run() {
+            public void onResult(int resultCode, Intent data) {
+                AccessToken token = resultCode == Activity.RESULT_OK ? signIn() : null;
                 if (token != null) {
-                    target.onSuccess(new w(token));
+                    callback.onSuccess(new w(token));
                 } else {
-                    target.onCancel();
+                    callback.onCancel();
                 }
             }
         });
+    }
+
+    /** Logs in: starts the sign-in for a result, answered through the CallbackManager. */
+    public void a(Activity activity, Collection<String> permissions) {
+        activity.startActivityForResult(new Intent(SIGN_IN), LOGIN_REQUEST_CODE);
+    }
+
+    private static synchronized AccessToken signIn() {
+        if (testAccount == null) {
+            return null;
+        }
+        currentToken = new AccessToken();
+        return currentToken;
     }
 
     /** Logs out: forgets the current token. */

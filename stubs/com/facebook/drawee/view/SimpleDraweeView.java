@@ -87,15 +87,6 @@ public class SimpleDraweeView extends ImageView {
                 h<f> listener = newController.getListener();
                 if (listener != null) {
                     listener.a(url, new f() {
-                        @Override
-                        public int getWidth() {
-                            return bitmap.getWidth();
-                        }
-
-                        @Override
-                        public int getHeight() {
-                            return bitmap.getHeight();
-                        }
                     }, null);
                 }
             }

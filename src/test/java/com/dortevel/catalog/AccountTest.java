@@ -1,5 +1,6 @@
 package com.dortevel.catalog;
 
+import android.app.Activity;
 import android.widget.Button;
 
 import com.dortevel.catalog.ui.fragment.AddNewAddressFragment;
@@ -11,10 +12,12 @@ import com.dortevel.catalog.utils.Utility;
 import com.instappy.studioj.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import shop.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
@@ -80,22 +83,40 @@ public class AccountTest extends AppTest {
         drawerEntry("Logout");
     }
 
-    @Test
-    public void facebookLoginRegistersTheSignedInAccountAndCancelsWithoutOne() {
-        tapDrawer("Login");
+    /** Taps the login screen's Facebook button and answers the sign-in it starts, as the Facebook app would. */
+    private void facebookLogin(int resultCode) {
         LoginFragment login = screen(LoginFragment.class);
         // as on a device, the login screen's first field holds the focus
         shadowOf(activity).setCurrentFocus(login.getView().findViewById(R.id.emailEditText));
         tap(R.id.fbLayout);
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("a sign-in started", signIn);
+        shadowOf(activity).receiveResult(signIn.intent, resultCode, null);
+        settle();
+    }
+
+    @Test
+    public void facebookLoginRegistersTheSignedInAccountCancelsWithoutOneAndLogsInAgainAfterLogout() {
+        tapDrawer("Login");
+        facebookLogin(Activity.RESULT_CANCELED);
         waitForToast("Login canceluser canceled operation");
 
         String email = newEmail();
         com.facebook.login.r.setTestAccount("fb-1001", "Ravi Kumar", email, "male");
-        tap(R.id.fbLayout);
+        facebookLogin(Activity.RESULT_OK);
         waitForToast("Login Successful");
         screen(Screen_1.class);
         assertEquals(email, Utility.getAppPreferences(activity).getString("email", ""));
         assertEquals("Ravi Kumar", Utility.getAppPreferences(activity).getString("name", ""));
+
+        tapDrawer("Logout");
+        tapDrawer("Login");
+        String other = newEmail();
+        com.facebook.login.r.setTestAccount("fb-1002", "Meera Iyer", other, "female");
+        facebookLogin(Activity.RESULT_OK);
+        waitUntil("the second account", () -> other.equals(Utility.getAppPreferences(activity).getString("email", "")));
+        screen(Screen_1.class);
+        assertEquals("Meera Iyer", Utility.getAppPreferences(activity).getString("name", ""));
         drawerEntry("Logout");
     }
 

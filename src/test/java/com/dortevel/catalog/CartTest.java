@@ -87,6 +87,11 @@ public class CartTest extends AppTest {
         ListView list = cartList();
         assertEquals("Blue Denim Jacket", ((TextView) list.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
         assertEquals("M Blue", ((TextView) list.getChildAt(0).findViewById(R.id.propertiesText)).getText().toString());
+
+        // the next product starts with nothing chosen
+        openShowcaseProduct(2);
+        tap(R.id.cart);
+        waitForToast("Please choose a size");
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dortevel.catalog.ui.fragment.ContactUs;
 import com.dortevel.catalog.ui.fragment.LoginFragment;
+import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 import com.dortevel.catalog.ui.fragment.ProfileFragment;
 import com.dortevel.catalog.ui.fragment.Screen_2;
 import com.dortevel.catalog.ui.fragment.Screen_3;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTest {
@@ -107,6 +109,21 @@ public class HomeTest extends AppTest {
         assertEquals(9, list(R.id.catagory_view).getAdapter().getItemCount());
         assertEquals("Blue Denim Jacket", ((TextView) list(R.id.catagory_view).getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertTrue(AppIndexApi.getIndexed().stream().anyMatch(page -> page.getTitle().equals("White Linen Blazer")));
+
+        // a product from page 2, then Back: the list still holds every product loaded
+        final RecyclerView products = list(R.id.catagory_view);
+        products.scrollToPosition(8);
+        waitUntil("the last product", () -> products.findViewHolderForAdapterPosition(8) != null);
+        tap(products.findViewHolderForAdapterPosition(8).itemView);
+        screen(ProductInfo_Screen.class);
+        activity.onBackPressed();
+        assertSame(jackets, screen(Screen_3.class));
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        assertEquals(9, list(R.id.catagory_view).getAdapter().getItemCount());
+        assertEquals(View.GONE, jackets.getView().findViewById(R.id.emptyTextView).getVisibility());
+        assertEquals("Jackets", activity.mToolbar.getTitle().toString());
 
         tapDrawer("Gift Cards");
         Screen_3 giftCards = screen(Screen_3.class);

@@ -42,10 +42,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** Shows the loaded ad (recording its ad unit id); a loaded ad is shown once. */
     public void show() {
         if (!loaded) {

@@ -1,4 +1,4 @@
-// Stand-in for Google's app-indexing Action: the page viewed (title and URI).
+// Stand-in for Google's app-indexing Action: the page viewed, known by its title.
 package com.google.android.gms.appindexing;
 
 import android.net.Uri;
@@ -8,22 +8,16 @@ public class Action {
     public static final String TYPE_VIEW = "http://schema.org/ViewAction";
 
     private final String title;
-    private final Uri url;
 
-    private Action(String title, Uri url) {
+    private Action(String title) {
         this.title = title;
-        this.url = url;
     }
 
     public static Action newAction(String type, String title, Uri url) {
-        return new Action(title, url);
+        return new Action(title);
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public Uri getUrl() {
-        return url;
     }
 }

@@ -12,9 +12,4 @@ public class Status implements Result {
     public boolean isSuccess() {
         return statusCode == 0;
     }
-
-    @Override
-    public Status getStatus() {
-        return this;
-    }
 }

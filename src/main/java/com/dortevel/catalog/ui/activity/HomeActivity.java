@@ -1,5 +1,6 @@
 package com.dortevel.catalog.ui.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import com.dortevel.catalog.ui.fragment.Screen_3;
 import com.dortevel.catalog.ui.fragment.TermsAndPrivacyParent;
 import com.dortevel.catalog.ui.fragment.WishList_Screen;
 import com.dortevel.catalog.utils.Constants;
+import com.dortevel.catalog.utils.FbLogin;
 import com.dortevel.catalog.utils.Utility;
 import com.dortevel.catalog.widget.CommonFragment;
 import com.google.android.gms.ads.AdListener;
@@ -238,7 +240,16 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
         Utility.getAppPreferences(this).edit().remove("auth_token").remove("email").remove("name")
                 .remove("phone").remove("LOGIN_TYPE").apply();
         com.facebook.login.r.a().b();
+        FbLogin.nullInstance();
         drawerProfileDecide();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

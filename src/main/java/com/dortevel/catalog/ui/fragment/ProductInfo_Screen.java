@@ -484,6 +484,8 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 					}
 
 					AdapterItemSelection.setItemId(compElements.getItemid());
+					AdapterItemSelection.setSize(null);
+					AdapterItemSelection.setColor(null);
 					AdapterItemSelection.setPrice(compElements.getPrice());
 					AdapterItemSelection
 							.setActualprice(compElements.getActualprice());

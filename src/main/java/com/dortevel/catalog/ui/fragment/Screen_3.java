@@ -146,7 +146,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
             view = inflater.inflate(R.layout.screen_3, container, false);
             if (savedInstanceState != null) {
                 products = savedInstanceState.getParcelableArrayList(KEY_CHEST_DECOR_LIST);
-            } else {
+            } else if (products == null) {
                 products = new ArrayList<>();
             }
             setHasOptionsMenu(true);
