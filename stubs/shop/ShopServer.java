@@ -107,10 +107,6 @@ public class ShopServer {
         return copy(feedbackMessages);
     }
 
-    public synchronized List<String> pushTokens() {
-        return new ArrayList<>(pushTokens);
-    }
-
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

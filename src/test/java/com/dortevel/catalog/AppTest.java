@@ -16,6 +16,7 @@ import com.dortevel.catalog.common.GlobalSinglton;
 import com.dortevel.catalog.db.CartDBHelper;
 import com.dortevel.catalog.db.WishlistDBHelper;
 import com.dortevel.catalog.ui.activity.HomeActivity;
+import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 import com.dortevel.catalog.ui.fragment.Screen_1;
 import com.dortevel.catalog.ui.fragment.SearchFragment;
 import com.dortevel.catalog.utils.FbLogin;
@@ -140,6 +141,25 @@ public abstract class AppTest {
         int position = drawerPosition(title);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
         settle();
+    }
+
+    /** The list with that id on the screen shown. */
+    protected RecyclerView list(int id) {
+        return (RecyclerView) activity.currentFragment.getView().findViewById(id);
+    }
+
+    /** Opens the home screen's showcase product at that position; returns its details screen once filled. */
+    protected ProductInfo_Screen openShowcaseProduct(final int position) {
+        if (!(activity.currentFragment instanceof Screen_1)) {
+            tapDrawer("Home");
+        }
+        final RecyclerView showcase = (RecyclerView) screen(Screen_1.class).getView().findViewById(R.id.showcase_list);
+        showcase.scrollToPosition(position);
+        waitUntil("showcase item", () -> showcase.findViewHolderForAdapterPosition(position) != null);
+        tap(showcase.findViewHolderForAdapterPosition(position).itemView);
+        final ProductInfo_Screen product = screen(ProductInfo_Screen.class);
+        waitUntil("product details", () -> product.getView().findViewById(R.id.like).getVisibility() == View.VISIBLE);
+        return product;
     }
 
     /** Searches the shop from the home screen's search action; returns the results list once it is filled. */

@@ -14,7 +14,6 @@ import com.dortevel.catalog.ui.fragment.CartFragment;
 import com.dortevel.catalog.ui.fragment.LoginFragment;
 import com.dortevel.catalog.ui.fragment.OrderFragment;
 import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
-import com.dortevel.catalog.ui.fragment.Screen_1;
 import com.dortevel.catalog.ui.fragment.SelectPaymentFragment;
 import com.instappy.studioj.R;
 
@@ -24,19 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends AppTest {
-
-    private ProductInfo_Screen openShowcaseProduct(final int position) {
-        if (!(activity.currentFragment instanceof Screen_1)) {
-            tapDrawer("Home");
-        }
-        final RecyclerView showcase = (RecyclerView) screen(Screen_1.class).getView().findViewById(R.id.showcase_list);
-        showcase.scrollToPosition(position);
-        waitUntil("showcase item", () -> showcase.findViewHolderForAdapterPosition(position) != null);
-        tap(showcase.findViewHolderForAdapterPosition(position).itemView);
-        final ProductInfo_Screen product = screen(ProductInfo_Screen.class);
-        waitUntil("product details", () -> product.getView().findViewById(R.id.like).getVisibility() == View.VISIBLE);
-        return product;
-    }
 
     /** Taps the choice with that text under the property with that title. */
     private void choose(String property, String value) {

@@ -25,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTest {
 
-    private RecyclerView list(int id) {
-        return (RecyclerView) activity.currentFragment.getView().findViewById(id);
-    }
-
     private List<String> drawerTitles() {
         android.widget.ListView drawer = (android.widget.ListView) activity.findViewById(R.id.drawer_list);
         List<String> titles = new ArrayList<>();

@@ -28,17 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 public class ProductTest extends AppTest {
 
-    private RecyclerView list(int id) {
-        return (RecyclerView) activity.currentFragment.getView().findViewById(id);
-    }
-
-    private ProductInfo_Screen openShowcaseProduct(int position) {
-        tap(list(R.id.showcase_list).getChildAt(position));
-        final ProductInfo_Screen product = screen(ProductInfo_Screen.class);
-        waitUntil("product details", () -> product.getView().findViewById(R.id.like).getVisibility() == View.VISIBLE);
-        return product;
-    }
-
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
