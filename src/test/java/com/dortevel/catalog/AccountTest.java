@@ -8,6 +8,7 @@ import com.dortevel.catalog.ui.fragment.LoginFragment;
 import com.dortevel.catalog.ui.fragment.ProfileFragment;
 import com.dortevel.catalog.ui.fragment.RegisterFragment;
 import com.dortevel.catalog.ui.fragment.Screen_1;
+import com.dortevel.catalog.utils.Constants;
 import com.dortevel.catalog.utils.Utility;
 import com.instappy.studioj.R;
 
@@ -37,7 +38,8 @@ public class AccountTest extends AppTest {
         tapDrawer("Login");
         screen(LoginFragment.class);
         tap(R.id.createAccount);
-        screen(RegisterFragment.class);
+        reply(screen(RegisterFragment.class), Constants.RequestParam.REGISTER, "{}");
+        waitForToast(activity.getString(R.string.request_failed));
         fillRegistration("", "new@example.com", "9876543210", "secret123");
         waitForToast("Please enter name");
         fillRegistration("Asha", "not-an-email", "9876543210", "secret123");
@@ -49,6 +51,15 @@ public class AccountTest extends AppTest {
         fillRegistration("Asha", email, "9876543210", "secret123");
         waitForToast("Email already registered");
         screen(RegisterFragment.class);
+
+        // the device turns on the form; back on it, registering leads on to the login screen
+        rotate();
+        screen(Screen_1.class);
+        activity.onBackPressed();
+        screen(RegisterFragment.class);
+        fillRegistration("Ravi", newEmail(), "9876543210", "secret123");
+        waitForToast("Register Successfull");
+        screen(LoginFragment.class);
     }
 
     @Test
@@ -62,6 +73,9 @@ public class AccountTest extends AppTest {
         waitForToast("Login failed");
         assertEquals("", text(R.id.passwordEditText));
         server = ShopServer.start();
+        org.robolectric.shadows.ShadowToast.reset();
+        reply(screen(LoginFragment.class), Constants.RequestParam.LOGIN, "{}");
+        waitForToast("Login failed");
 
         String email = registerAndLogin();
         tapDrawer("Logout");
@@ -76,6 +90,8 @@ public class AccountTest extends AppTest {
         tap(R.id.loginButton);
         waitForToast("Invalid email or password");
         type(R.id.passwordEditText, "secret123");
+        // the keyboard was closed: no field holds the focus when the reply comes
+        shadowOf(activity).setCurrentFocus(null);
         tap(R.id.loginButton);
         waitForToast("Login Successful");
         screen(Screen_1.class);
@@ -128,6 +144,8 @@ public class AccountTest extends AppTest {
         waitUntil("profile", () -> "9876543210".equals(text(R.id.etPhone)));
         assertEquals("Asha Rao", text(R.id.etFullName));
         assertEquals(email, text(R.id.etEmailId));
+        reply(screen(ProfileFragment.class), Constants.RequestParam.GET_PROFILE, "{}");
+        waitForToast(activity.getString(R.string.request_failed));
 
         type(R.id.etFullName, "");
         tap(R.id.btnSave);
@@ -140,6 +158,7 @@ public class AccountTest extends AppTest {
 
         assertEquals("Add New Address", text(R.id.btnAddNewAddress));
         tap(R.id.btnAddNewAddress);
+        reply(screen(AddNewAddressFragment.class), Constants.RequestParam.UPDATE_CUSTOMER_ADDRESS, "{}");
         screen(AddNewAddressFragment.class);
         tap(R.id.btnSaveAddress);
         waitForToast("Please fill in the address");

@@ -1,6 +1,7 @@
 package com.dortevel.catalog;
 
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
@@ -15,21 +16,30 @@ import com.dortevel.catalog.beans.AdapterItemSelection;
 import com.dortevel.catalog.common.GlobalSinglton;
 import com.dortevel.catalog.db.CartDBHelper;
 import com.dortevel.catalog.db.WishlistDBHelper;
+import com.dortevel.catalog.io.http.ApiRequests;
+import com.dortevel.catalog.io.http.HttpRequests;
+import com.dortevel.catalog.io.http.RequestCallback;
+import com.dortevel.catalog.io.listener.AppRequest;
 import com.dortevel.catalog.ui.activity.HomeActivity;
 import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 import com.dortevel.catalog.ui.fragment.Screen_1;
 import com.dortevel.catalog.ui.fragment.SearchFragment;
+import com.dortevel.catalog.utils.Constants;
 import com.dortevel.catalog.utils.FbLogin;
 import com.instappy.studioj.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -43,10 +53,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static ShopServer server;
+    protected ActivityController<HomeActivity> controller;
     protected HomeActivity activity;
 
     @Before
     public void startApp() throws Exception {
+        startApp(null);
+    }
+
+    /** Starts the app as a new process would, given back the state that the last one saved, if any. */
+    protected void startApp(Bundle saved) throws Exception {
         server = ShopServer.start();
         // the app's singletons outlive a start in this JVM: each start begins as a new process would
         for (Class<?> type : new Class<?>[]{WishlistDBHelper.class, CartDBHelper.class, GlobalSinglton.class, FbLogin.class}) {
@@ -61,7 +77,9 @@ public abstract class AppTest {
         AdapterItemSelection.setColor(null);
         com.facebook.login.r.clearTestAccount();
         com.facebook.login.r.a().b();
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = saved == null ? Robolectric.buildActivity(HomeActivity.class).setup()
+                : Robolectric.buildActivity(HomeActivity.class).setup(saved);
+        activity = controller.get();
         screen(Screen_1.class);
     }
 
@@ -169,6 +187,23 @@ public abstract class AppTest {
         final RecyclerView list = (RecyclerView) screen(SearchFragment.class).getView().findViewById(R.id.search_list);
         waitUntil("results", () -> list.getAdapter() != null);
         return list;
+    }
+
+    /** Hands the screen this reply to its request, as Volley delivers one from the shop server. */
+    protected void reply(AppRequest screen, Constants.RequestParam param, String json) {
+        RequestCallback callback = new RequestCallback(ApiRequests.getInstance());
+        callback.attach(screen, new HttpRequests(1, param, callback, screen, new HashMap<String, String>()));
+        try {
+            callback.onResponse(new JSONObject(json));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** The device turns: the activity is made anew and the screens are given back to it. */
+    protected void rotate() {
+        activity = controller.recreate().get();
     }
 
     protected static String newEmail() {

@@ -8,18 +8,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dortevel.catalog.db.WishlistDBHelper;
+import com.dortevel.catalog.io.listener.AppRequest;
 import com.dortevel.catalog.ui.fragment.AddNewAddressFragment;
 import com.dortevel.catalog.ui.fragment.CartDetailFragment;
 import com.dortevel.catalog.ui.fragment.CartFragment;
 import com.dortevel.catalog.ui.fragment.LoginFragment;
 import com.dortevel.catalog.ui.fragment.OrderFragment;
 import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
+import com.dortevel.catalog.ui.fragment.Screen_1;
 import com.dortevel.catalog.ui.fragment.SelectPaymentFragment;
+import com.dortevel.catalog.utils.Constants;
 import com.instappy.studioj.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends AppTest {
@@ -86,6 +90,8 @@ public class CartTest extends AppTest {
         tapDrawer("Cart");
         CartFragment cart = screen(CartFragment.class);
         waitUntil("empty cart", () -> cart.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        // replies without their response detail are failed requests
+        reply(cart, Constants.RequestParam.GET_CART_ITEMS, "{}");
 
         openShowcaseProduct(0);
         choose("Size", "L");
@@ -110,6 +116,8 @@ public class CartTest extends AppTest {
         quantity.setSelection(2);
         waitUntil("new total", () -> "₹ 13,496".equals(total(list)));
 
+        reply((AppRequest) list.getAdapter(), Constants.RequestParam.DELETE_FROM_CART, "{}");
+        waitForToast(activity.getString(R.string.request_failed));
         tap(list.getChildAt(1).findViewById(R.id.delete));
         waitForToast("Removed from cart");
         waitUntil("one row and the summary", () -> list.getChildCount() == 2);
@@ -132,6 +140,8 @@ public class CartTest extends AppTest {
 
         CartDetailFragment detail = screen(CartDetailFragment.class);
         waitUntil("no address", () -> "No address found".equals(text(R.id.addressText)));
+        reply(detail, Constants.RequestParam.PLACE_ORDER, "{}");
+        waitForToast(activity.getString(R.string.request_failed));
         assertEquals("₹ 1,799", text(R.id.totalAmount));
         tap(R.id.btnPlaceOrder);
         waitForToast("Please add a delivery address");
@@ -164,5 +174,15 @@ public class CartTest extends AppTest {
         waitUntil("orders", () -> ordersList.getChildCount() == 1);
         assertEquals("₹ 1,799", ((TextView) ordersList.getChildAt(0).findViewById(R.id.orderTotal)).getText().toString());
         assertEquals("Pending", ((TextView) ordersList.getChildAt(0).findViewById(R.id.orderStatus)).getText().toString());
+        reply(orders, Constants.RequestParam.MY_ORDER, "{}");
+        assertEquals(View.GONE, orders.getView().findViewById(R.id.progress).getVisibility());
+
+        // the device turns; back on the orders, they are shown in the new activity
+        rotate();
+        screen(Screen_1.class);
+        activity.onBackPressed();
+        final RecyclerView again = (RecyclerView) screen(OrderFragment.class).getView().findViewById(R.id.listView);
+        waitUntil("orders again", () -> again.getChildCount() == 1);
+        assertSame(activity, again.getChildAt(0).getContext());
     }
 }

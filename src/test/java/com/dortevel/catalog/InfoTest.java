@@ -8,6 +8,7 @@ import com.dortevel.catalog.ui.fragment.ContactUs;
 import com.dortevel.catalog.ui.fragment.HelpAndFeedback;
 import com.dortevel.catalog.ui.fragment.Screen_1;
 import com.dortevel.catalog.ui.fragment.TermsAndPrivacyParent;
+import com.dortevel.catalog.utils.Constants;
 import com.dortevel.catalog.utils.VolleyApp;
 import com.instappy.studioj.R;
 
@@ -24,6 +25,8 @@ public class InfoTest extends AppTest {
     @Test
     public void contactUsChecksTheFormAndSendsTheMessage() {
         tapDrawer("Contact Us");
+        // a reply without its response detail is a failed request: the form stays
+        reply(screen(ContactUs.class), Constants.RequestParam.CONTACT_US, "{}");
         screen(ContactUs.class);
         type(R.id.editTextName, "Meera");
         type(R.id.editTextEmail, "meera@");
@@ -42,6 +45,7 @@ public class InfoTest extends AppTest {
     @Test
     public void helpAndFeedbackSendsOrCancels() {
         tapDrawer("Help and Feedback");
+        reply(screen(HelpAndFeedback.class), Constants.RequestParam.FEEDBACK, "{}");
         screen(HelpAndFeedback.class);
         type(R.id.editName, "Meera");
         type(R.id.editMessage, "Great app");

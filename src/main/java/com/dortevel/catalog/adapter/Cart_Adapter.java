@@ -124,6 +124,10 @@ public class Cart_Adapter extends BaseAdapter implements AppRequest {
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
         ResponseBean responseBean = new Gson().fromJson(String.valueOf(task.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(task, param);
+            return;
+        }
         if (!responseBean.getResponse().result.equalsIgnoreCase("success")) {
             Utility.displayToastMessage(responseBean.getResponse().errorMsg);
             return;

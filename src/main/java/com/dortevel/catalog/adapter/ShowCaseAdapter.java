@@ -42,26 +42,31 @@ public class ShowCaseAdapter extends RecyclerView.Adapter<ShowCaseAdapter$ViewHo
 		try {
 
 
-			float sprice = Float.parseFloat(showcase_products.get(position).getActualprice());
-			float psprice = Float.parseFloat(showcase_products.get(position).getSpecial_price());
+			float discountPercentage;
+			try {
+				float sprice = Float.parseFloat(showcase_products.get(position).getActualprice());
+				float psprice = Float.parseFloat(showcase_products.get(position).getSpecial_price());
 
-			float discountPercentage =  (sprice - psprice)* 100 / sprice;
+				discountPercentage =  (sprice - psprice)* 100 / sprice;
+			} catch (NumberFormatException e) {
+				discountPercentage = Float.NaN;
+			}
 
-			if(discountPercentage !=0 && ! Float.isNaN(discountPercentage)) {
+			if(discountPercentage !=0 && ! Float.isNaN(discountPercentage) && ! Float.isInfinite(discountPercentage)) {
 				String strDiscountPercentage = String.format("%.0f", discountPercentage);
 				holder.textDiscount.setText(strDiscountPercentage + "% off");
-				holder.textDiscount.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("discount_color","")));
+				holder.textDiscount.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("discount_color","#000000")));
 			}else {
 				holder.textDiscount.setVisibility(View.GONE);
 			}
 
 			holder.txtViewheading.setTag(showcase_products.get(position).getItemheading());
 			holder.txtViewheading.setMyText();
-			holder.txtViewheading.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("text_color", "")));
+			holder.txtViewheading.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("text_color", "#000000")));
 
 
 			holder.textViewSubheading.setText(showcase_products.get(position).getSpecial_price());
-			holder.textViewSubheading.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("text_color", "")));
+			holder.textViewSubheading.setTextColor(Color.parseColor(Utility.getAppPreferences(mContext).getString("text_color", "#000000")));
 
 
 			holder.imgViewIcon.setTag(""+ showcase_products.get(position).getImageurl());

@@ -49,7 +49,7 @@ public class Preference_array implements Parcelable {
 
     @Override
     public int describeContents() {
-        return 5;
+        return 0;
     }
 
     @Override

@@ -93,6 +93,8 @@ public class Product_array implements Parcelable {
         b.putString(ACTUAL_PRICE, actualprice);
         b.putString(PRICE, price);
         b.putString(DISCOUNT, discount);
+        b.putString(ADDED_TO_CART, addedToCart);
+        b.putString(ADDED_TO_WISHLIST, addedToWishlist);
         dest.writeBundle(b);
 
     }
@@ -104,15 +106,20 @@ public class Product_array implements Parcelable {
     public static final String ACTUAL_PRICE = "actualprice";
     public static final String PRICE = "price";
     public static final String DISCOUNT = "discount";
+    public static final String ADDED_TO_CART = "addedToCart";
+    public static final String ADDED_TO_WISHLIST = "addedToWishlist";
 
 
     public static final Parcelable.Creator<Product_array> CREATOR = new Parcelable.Creator<Product_array>() {
         @Override
         public Product_array createFromParcel(Parcel source) {
             Bundle b = source.readBundle();
-            return new Product_array(b.getString(IMAGE_URL), b.getString(ITEM_DESC),
+            Product_array product = new Product_array(b.getString(IMAGE_URL), b.getString(ITEM_DESC),
                     b.getString(ITEM_HEADING), b.getString(ITEM_ID), b.getString(ACTUAL_PRICE),
                     b.getString(PRICE), b.getString(DISCOUNT));
+            product.setAddedToCart(b.getString(ADDED_TO_CART));
+            product.setAddedToWishlist(b.getString(ADDED_TO_WISHLIST));
+            return product;
         }
 
         @Override

@@ -26,6 +26,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final SlidingTabStrip tabStrip;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -41,6 +42,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager, ArrayList<String> titles) {
         tabStrip.removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         for (int i = 0; i < titles.size(); i++) {
@@ -57,13 +61,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
             });
             tabStrip.addView(tab, new android.widget.LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabStrip.setScrollPosition(position, positionOffset);
                 View tab = tabStrip.getChildAt(position);
                 scrollTo(tab == null ? 0 : tab.getLeft() + (int) (positionOffset * tab.getWidth()), 0);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
     }
 }

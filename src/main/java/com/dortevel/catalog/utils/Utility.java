@@ -73,7 +73,7 @@ public class Utility {
         return number == null ? null : number.replaceAll(",", "");
     }
 
-    public static String formatNumber(float value) {
+    public static String formatNumber(double value) {
         return new DecimalFormat("#,##0.##").format(value);
     }
 
@@ -93,7 +93,7 @@ public class Utility {
     /** Tells Google's app index that this page of the catalog was viewed. */
     public static void addTagToGoogleIndex(String title, String itemId, String screenType, String parentId) {
         if (indexClient == null) {
-            indexClient = new GoogleApiClient.Builder(GlobalSinglton.getInstance().baseActivity)
+            indexClient = new GoogleApiClient.Builder(GlobalSinglton.getInstance().baseActivity.getApplicationContext())
                     .addApi(AppIndex.API).build();
             indexClient.connect();
         }

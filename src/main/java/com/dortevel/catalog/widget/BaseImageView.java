@@ -58,7 +58,7 @@ public class BaseImageView extends SimpleDraweeView {
 
 
             if (getTag(R.id.span_tag) != null) {
-                spanStrinng = (String) getTag(R.string.span_tag);
+                spanStrinng = (String) getTag(R.id.span_tag);
             } else {
                 spanStrinng = "1";
             }

@@ -39,19 +39,21 @@ public class CurrencyTextView extends TextView {
                 if(s.toString().equalsIgnoreCase("0")){
                     sb.append("Price On Demand");
                 }else {
-                    float value = Float.parseFloat(s + "");
+                    double value = Double.parseDouble(s + "");
                     String output = Utility.formatNumber(value);
 
                     if (currency.getIs_left() == 1) {
                         sb.append(java.util.Currency.getInstance(currency.getCode()).getSymbol()).append(" ").append(output);
                     } else {
-                        sb.append(output).append(" ").append("");
+                        sb.append(output).append(" ").append(java.util.Currency.getInstance(currency.getCode()).getSymbol());
                     }
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            sb.setLength(0);
+            if (text != null) sb.append(text);
         }
 
         super.setText(sb, BufferType.NORMAL);

@@ -356,7 +356,7 @@ public class ApiRequests {
 			mParams.put("api_version", API_VERSION);
 			mParams.put("platform", PLATFORM);
 			mParams.put("auth_token", getAppPreferences(mContext).getString(
-					"auth_token", "YOUR_DEFAULT_AUTH_TOKEN"));
+					"auth_token", ""));
 
 
 			mRequestQueue = RequestManager.getnstance(mContext);

@@ -67,6 +67,8 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         GlobalSinglton.getInstance().baseActivity = this;
+        // after a restore the screen given back is the one shown
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         GlobalSinglton.getInstance().appId = getString(R.string.app_id);
         GlobalSinglton.getInstance().actionbarPadding = findViewById(R.id.actionbarPadding);
 
@@ -96,6 +98,10 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
     }
 
     public void updateToolbar(String title, int icon) {
+        // screens given back by a restore are made before the toolbar; each sets its title again when shown
+        if (mToolbar == null) {
+            return;
+        }
         mToolbar.setTitle(title);
         if (icon != 0) {
             mToolbar.setNavigationIcon(icon);
@@ -259,6 +265,10 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
         ResponseBean responseBean = new Gson().fromJson(String.valueOf(task.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(task, param);
+            return;
+        }
         if (!responseBean.getResponse().result.equalsIgnoreCase("success")) {
             Utility.displayToastMessage(responseBean.getResponse().errorMsg);
             return;

@@ -69,6 +69,10 @@ public class AddNewAddressFragment extends CommonFragment implements View.OnClic
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
         ResponseBean responseBean = new Gson().fromJson(String.valueOf(task.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(task, param);
+            return;
+        }
         if (responseBean.getResponse().result.equalsIgnoreCase("success")) {
             Utility.displayToastMessage(responseBean.getScreen_data().getAddress_status());
             getActivity().onBackPressed();

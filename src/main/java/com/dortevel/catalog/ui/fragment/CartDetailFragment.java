@@ -76,6 +76,10 @@ public class CartDetailFragment extends CommonFragment implements View.OnClickLi
     public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
         progress.setVisibility(View.GONE);
         ResponseBean responseBean = new Gson().fromJson(String.valueOf(task.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(task, param);
+            return;
+        }
         boolean success = responseBean.getResponse().result.equalsIgnoreCase("success");
         if (param == Constants.RequestParam.FETCH_ADDRESS) {
             if (success) {

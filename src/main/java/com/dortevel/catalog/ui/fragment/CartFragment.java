@@ -181,6 +181,10 @@ public class CartFragment extends CommonFragment implements AppRequest,UpdateCar
         Gson gson = new Gson();
         String jsonInString = String.valueOf(req.getJsonResponse());
         responseBean = gson.fromJson(jsonInString, ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(req, param);
+            return;
+        }
         ScreenData screen_data;
         String cart_id;
         if (responseBean != null) {
@@ -206,6 +210,7 @@ public class CartFragment extends CommonFragment implements AppRequest,UpdateCar
 
 
                             String priceString = null;
+                            actualpriceString = null;
                             if (item.getPrice() != null)
                                 priceString = Utility.removeCommas(item.getPrice());
                             if (item.getActualPrice() != null)

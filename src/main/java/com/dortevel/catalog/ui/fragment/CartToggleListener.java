@@ -60,6 +60,7 @@ class CartToggleListener implements View.OnClickListener {
                 if (Utility.isNetworkConnectionAvailable(GlobalSinglton.getInstance().baseActivity)) {
                     ApiRequests.getInstance().sendAddToCartRequest(GlobalSinglton.getInstance().baseActivity, productInfoScreen, Constants.RequestParam.ADD_TO_CART, productInfoScreen.cart_bean);
                 } else {
+                    productInfoScreen.cart_text.setText(R.string.cart_icon);
                     Utility.displayToastMessage(R.string.no_internet_alert);
                 }
             } catch (Exception e) {

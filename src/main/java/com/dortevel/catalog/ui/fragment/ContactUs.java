@@ -68,6 +68,10 @@ public class ContactUs extends CommonFragment implements AppRequest {
         Gson gson = new Gson();
         String jsonInString = req.getJsonResponse() == null ? "" : req.getJsonResponse().toString();
         ResponseBean  responseBean = gson.fromJson(jsonInString, ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(req, param);
+            return;
+        }
         ResponseDetail response = responseBean.getResponse();
 
         if (param == Constants.RequestParam.CONTACT_US && response.result.equalsIgnoreCase("success")) {

@@ -31,7 +31,7 @@ class ContactUsSubmitListener implements View.OnClickListener {
                 ApiRequests.getInstance().contactUs(GlobalSinglton.getInstance().baseActivity, contactUs, Constants.RequestParam.CONTACT_US, contactUs.editTextName.getText().toString(), contactUs.editTextEmail.getText().toString(), contactUs.editTextMessage.getText().toString());
                 InputMethodManager inputManager = (InputMethodManager)
                         GlobalSinglton.getInstance().baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputManager.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 Utility.displayToastMessage(R.string.no_internet_alert);
             }

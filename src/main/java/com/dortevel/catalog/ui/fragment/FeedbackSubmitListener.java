@@ -32,7 +32,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
             if (Utility.isNetworkConnectionAvailable(GlobalSinglton.getInstance().baseActivity)) {
                 ApiRequests.getInstance().submitFeedback(GlobalSinglton.getInstance().baseActivity, helpAndFeedback, Constants.RequestParam.FEEDBACK, helpAndFeedback.editName.getText().toString(), helpAndFeedback.editTitle.getText().toString(), helpAndFeedback.editMessage.getText().toString());
                 InputMethodManager inputManager = (InputMethodManager) GlobalSinglton.getInstance().baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputManager.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 Utility.displayToastMessage(R.string.no_internet_alert);
             }

@@ -82,6 +82,10 @@ public class HelpAndFeedback extends CommonFragment implements AppRequest {
         Gson gson = new Gson();
         String jsonInString = request.getJsonResponse() == null ? "" : request.getJsonResponse().toString();
         ResponseBean  responseBean = gson.fromJson(jsonInString, ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(request, param);
+            return;
+        }
         ResponseDetail response = responseBean.getResponse();
 
         if (param == Constants.RequestParam.FEEDBACK && response.result.equalsIgnoreCase("success")) {

@@ -113,7 +113,7 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
 
                 String email = emailEditText.getText().toString();
                 String password = passwordEditText.getText().toString();
-                if (email.isEmpty() && email.length() <= 3 && Utility.isValidEmail(email)) {
+                if (email.isEmpty() || email.length() <= 3 || !Utility.isValidEmail(email)) {
                     Utility.displayToastMessage("Invalid Email");
                 } else if (password.isEmpty()) {
                     Utility.displayToastMessage("Invalid Password");
@@ -204,13 +204,17 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
     @Override
     public <T> void onRequestCompleted(BaseTask<T> baseTask, Constants.RequestParam param) {
         ResponseBean bean = new Gson().fromJson(String.valueOf(baseTask.getJsonResponse()), ResponseBean.class);
+        if (bean == null || bean.getResponse() == null) {
+            onRequestFailed(baseTask, param);
+            return;
+        }
         if (bean != null) {
             ResponseDetail response = bean.getResponse();
             if (param == Constants.RequestParam.REGISTER) {
                 if (response.result.equalsIgnoreCase("success")) {
                     Utility.displayToastMessage("Login Successful");
                     InputMethodManager imm = (InputMethodManager)GlobalSinglton.getInstance().baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getWindow().getDecorView().getWindowToken(), 0);
 
                     if (response.auth_token != null && !response.auth_token.isEmpty())
                         Utility.getAppPreferences(GlobalSinglton.getInstance().baseActivity).edit().putString("auth_token", response.auth_token).apply();
@@ -236,7 +240,7 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
                 if (response.result.equalsIgnoreCase("success")) {
                     Utility.displayToastMessage("Login Successful");
                     InputMethodManager imm = (InputMethodManager)GlobalSinglton.getInstance().baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(GlobalSinglton.getInstance().baseActivity.getWindow().getDecorView().getWindowToken(), 0);
 
                     if (response.auth_token != null && !response.auth_token.isEmpty())
                         Utility.getAppPreferences(GlobalSinglton.getInstance().baseActivity).edit().putString("auth_token", response.auth_token).apply();

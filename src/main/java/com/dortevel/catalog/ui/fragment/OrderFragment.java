@@ -48,6 +48,7 @@ public class OrderFragment extends CommonFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_orders_layout,
                 container, false);
+        mContext = getActivity();
         ((HomeActivity) getActivity()).updateToolbar("My Orders", 0);
 
         recyclerView = (EmptyRecyclerView) layoutView.findViewById(R.id.listView);
@@ -78,6 +79,10 @@ public class OrderFragment extends CommonFragment implements View.OnClickListene
             progressDialog.setVisibility(View.GONE);
         }
         ResponseBean responseBean = new Gson().fromJson(((baseTask.getJsonResponse() == null) ? "" : baseTask.getJsonResponse().toString()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(baseTask, param);
+            return;
+        }
         ResponseDetail responseDetail = responseBean.getResponse();
 
         if (param == Constants.RequestParam.MY_ORDER) {

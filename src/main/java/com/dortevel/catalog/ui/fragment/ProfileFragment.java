@@ -146,6 +146,10 @@ public class ProfileFragment extends CommonFragment implements View.OnClickListe
         Gson gson = new Gson();
         ResponseBean responseBean = gson.fromJson(mainResponse,
                 ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(requester, requestIdentifier);
+            return;
+        }
         ResponseDetail response = responseBean.getResponse();
         if (requestIdentifier == Constants.RequestParam.GET_PROFILE) {
             if (response.result.equalsIgnoreCase("success")) {
@@ -218,6 +222,7 @@ public class ProfileFragment extends CommonFragment implements View.OnClickListe
 
     private void setSharedPreferenceData() {
         SharedPreferences sharedPreferences = Utility.getAppPreferences(mContext);
+        sharedPreferences.edit().putString("name", fullNameTextView.getText().toString()).apply();
         sharedPreferences.edit().putString("email", eMailTextView.getText().toString()).apply();
         sharedPreferences.edit().putString("phone", phoneNoTextView.getText().toString()).apply();
         sharedPreferences.edit().putInt("gender", genderSpinner.getSelectedItemPosition()).apply();

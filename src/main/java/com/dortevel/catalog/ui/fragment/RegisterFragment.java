@@ -75,6 +75,7 @@ public class RegisterFragment extends CommonFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         registerFragmentView = inflater.inflate(R.layout.register_fragment, container, false);
+        mActivity = getActivity();
         ((HomeActivity) getActivity()).updateToolbar("Register", 0);
         registerButton = (Button) registerFragmentView.findViewById(R.id.registerButton);
         nameEditText = (EditText) registerFragmentView.findViewById(R.id.nameEditText);
@@ -131,6 +132,10 @@ public class RegisterFragment extends CommonFragment implements View.OnClickList
             progressDialog.dismiss();
         Gson gson = new Gson();
         ResponseBean responseBean = gson.fromJson(String.valueOf(requester.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(requester, requestIdentifier);
+            return;
+        }
         ResponseDetail response = responseBean.getResponse();
         if (requestIdentifier == RequestParam.REGISTER) {
             if (response.result.equalsIgnoreCase("success")) {

@@ -59,6 +59,10 @@ public class Screen_2 extends CommonFragment implements AppRequest {
     public <T> void onRequestCompleted(BaseTask<T> task, Constants.RequestParam param) {
         progressBar.setVisibility(View.GONE);
         ResponseBean responseBean = new Gson().fromJson(String.valueOf(task.getJsonResponse()), ResponseBean.class);
+        if (responseBean == null || responseBean.getResponse() == null) {
+            onRequestFailed(task, param);
+            return;
+        }
         if (!responseBean.getResponse().result.equalsIgnoreCase("success")) {
             Utility.displayToastMessage(responseBean.getResponse().errorMsg);
             return;

@@ -246,6 +246,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressBar != null) progressBar.setVisibility(View.GONE);
         }
 
     }
@@ -299,7 +300,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
             @Override
             public void onLoadMore(final int page, final int totalItemsCount) {
                 if
-                        (responseBean.getScreen_data().getPagination().equalsIgnoreCase("cof")) {
+                        (responseBean == null || responseBean.getScreen_data().getPagination().equalsIgnoreCase("cof")) {
                     previouscount = totalItemsCount;
                     UpdateView(categoryId, totalItemsCount);
                     Log.e("Load more ", "Load more page = " + page + " total items count is =" + offset);

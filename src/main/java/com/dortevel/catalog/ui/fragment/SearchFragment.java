@@ -119,6 +119,9 @@ public class SearchFragment extends CommonFragment implements AppRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (progressLayout != null) {
+            progressLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
