@@ -145,7 +145,7 @@ public class HomeTest extends AppTest {
         controller.saveInstanceState(saved).pause().stop().destroy();
         startApp(saved);
         activity.onBackPressed();
-        Screen_3 restored = screen(Screen_3.class);
+        screen(Screen_3.class);
         waitUntil("the products kept", () -> list(R.id.catagory_view).getAdapter().getItemCount() == 9);
         for (int i = 0; i < 20; i++) {
             settle();
