@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.NavigationDrawerItem;
 import com.dortevel.catalog.common.GlobalSinglton;
@@ -33,8 +34,8 @@ import java.util.LinkedHashSet;
 
 public class NavigationAdapter extends com.mikepenz.materialdrawer.a.a_2 {
 	Context context;
-	private com.a.a.a.n imageLoader;
-	private com.a.a.a.o imageCache;
+	private ImageLoader imageLoader;
+	private ImageLoader.ImageCache imageCache;
 	private ArrayList<NavigationDrawerItem> navigationDrawerItems = null;
 
 	public NavigationAdapter(Context context,ArrayList<NavigationDrawerItem> navigationDrawerItems) {
@@ -42,7 +43,7 @@ public class NavigationAdapter extends com.mikepenz.materialdrawer.a.a_2 {
 		this.context = context;
 		this.navigationDrawerItems = navigationDrawerItems;
 		imageCache = new BitmapLruCache();
-		imageLoader = new com.a.a.a.n(
+		imageLoader = new ImageLoader(
 				Utility.newRequestQueue(context), imageCache);
 	}
 	public void notifyItems(ArrayList<NavigationDrawerItem> navigationDrawerItems)

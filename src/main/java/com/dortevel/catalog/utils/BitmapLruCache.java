@@ -3,7 +3,9 @@ package com.dortevel.catalog.utils;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class BitmapLruCache extends LruCache<String, Bitmap> implements com.a.a.a.o {
+import com.android.volley.toolbox.ImageLoader;
+
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public BitmapLruCache() {
         super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8));

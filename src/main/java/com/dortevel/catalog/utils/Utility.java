@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.android.volley.RequestQueue;
 import com.dortevel.catalog.common.GlobalSinglton;
 import com.dortevel.catalog.io.http.ApiRequests;
 import com.dortevel.catalog.io.http.RequestManager;
@@ -86,7 +86,7 @@ public class Utility {
         return Resources.getSystem().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_MEDIUM;
     }
 
-    public static t newRequestQueue(Context context) {
+    public static RequestQueue newRequestQueue(Context context) {
         return RequestManager.getnstance(context);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.a.a.t;
+import com.android.volley.RequestQueue;
 import com.dortevel.catalog.beans.Cart_Bean;
 import com.dortevel.catalog.beans.FetchPayUData;
 import com.dortevel.catalog.common.GlobalSinglton;
@@ -34,7 +34,7 @@ public class ApiRequests {
 	private static ApiRequests apiRequests = null;
 	Constants.RequestParam requestParam;
 	private Map<String, String> mParams;
-	private t mRequestQueue;
+	private RequestQueue mRequestQueue;
 	private SharedPreferences pref;
 
 	public static ApiRequests getInstance() {
@@ -68,10 +68,10 @@ public class ApiRequests {
 						mListener, mParams);
 				requestCallback.attach(mListener, httpRequest);
 				if (mRequestQueue != null) {
-					mRequestQueue.a(requestParam.getRequestTag());
+					mRequestQueue.cancelAll(requestParam.getRequestTag());
 				}
 				httpRequest.setTag(requestParam.getRequestTag());
-				mRequestQueue.a(httpRequest);
+				mRequestQueue.add(httpRequest);
 				mListener.onRequestStarted(httpRequest, requestParam);
 			}
 		} catch (Exception e) {
@@ -111,10 +111,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -137,10 +137,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -170,10 +170,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -202,10 +202,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -236,10 +236,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -297,10 +297,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 
@@ -332,10 +332,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -367,10 +367,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -406,10 +406,10 @@ public class ApiRequests {
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -447,10 +447,10 @@ public class ApiRequests {
 					);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -493,10 +493,10 @@ public class ApiRequests {
 					);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -540,10 +540,10 @@ public class ApiRequests {
 					);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -570,10 +570,10 @@ public class ApiRequests {
 					);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			mListener.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -604,10 +604,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -640,10 +640,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -678,10 +678,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 
@@ -713,10 +713,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -751,10 +751,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 	}
@@ -793,10 +793,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 
@@ -834,10 +834,10 @@ public class ApiRequests {
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
-				mRequestQueue.a(requestParam.getRequestTag());
+				mRequestQueue.cancelAll(requestParam.getRequestTag());
 			}
 			httpRequest.setTag(requestParam.getRequestTag());
-			mRequestQueue.a(httpRequest);
+			mRequestQueue.add(httpRequest);
 			appRequest.onRequestStarted(httpRequest, requestParam);
 		}
 

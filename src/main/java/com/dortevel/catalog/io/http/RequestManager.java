@@ -2,7 +2,7 @@ package com.dortevel.catalog.io.http;
 
 import android.content.Context;
 
-import com.a.a.t;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -14,12 +14,12 @@ import java.io.File;
  */
 public class RequestManager {
 
-    private static t requestQueue;
+    private static RequestQueue requestQueue;
 
-    public static synchronized t getnstance(Context context) {
+    public static synchronized RequestQueue getnstance(Context context) {
         if (requestQueue == null) {
             File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
-            requestQueue = new t(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
             requestQueue.start();
         }
         return requestQueue;

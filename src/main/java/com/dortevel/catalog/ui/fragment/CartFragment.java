@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.instappy.studioj.R;
 import com.dortevel.catalog.adapter.Cart_Adapter;
@@ -50,8 +51,8 @@ public class CartFragment extends CommonFragment implements AppRequest,UpdateCar
     private TextView price, offerText, actualprice;
     private ArrayList<Cart_Bean> cart_beans;
     private ResponseBean responseBean;
-    private com.a.a.a.n imageLoader;
-    private com.a.a.a.o imageCache;
+    private ImageLoader imageLoader;
+    private ImageLoader.ImageCache imageCache;
     private LinearLayout progress;
     private String actualpriceString;
     private int totalAmount = 0;

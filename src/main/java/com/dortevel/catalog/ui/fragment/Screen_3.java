@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.instappy.studioj.R;
 import com.dortevel.catalog.adapter.EndlessScrollListener;
@@ -59,8 +60,8 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
     private int positionModified = -1;
     private EmptyRecyclerView List_Catagory;
     Screen3_Adapter screen3_Adapter;
-    com.a.a.a.n imageLoader;
-    com.a.a.a.o imageCache;
+    ImageLoader imageLoader;
+    ImageLoader.ImageCache imageCache;
     ResponseBean responseBean;
     int previouscount;
     String categoryId = null;
@@ -171,7 +172,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
             List_Catagory.setEmptyView(emptyText);
             final StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             imageCache = new BitmapLruCache();
-            imageLoader = new com.a.a.a.n(Utility.newRequestQueue(getActivity()), imageCache);
+            imageLoader = new ImageLoader(Utility.newRequestQueue(getActivity()), imageCache);
 
 
             List_Catagory.setLayoutManager(mLayoutManager);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.instappy.studioj.R;
 import com.dortevel.catalog.adapter.Main_Adapter;
 import com.dortevel.catalog.beans.WishItemBean;
@@ -40,8 +41,8 @@ public class WishList_Screen extends CommonFragment implements AppRequest {
     private RecyclerView List_Catagory;
     private View _view;
     private BaseImageView background;
-    private com.a.a.a.n imageLoader;
-    private com.a.a.a.o imageCache;
+    private ImageLoader imageLoader;
+    private ImageLoader.ImageCache imageCache;
 
     private LinearLayout progressBar;
 
