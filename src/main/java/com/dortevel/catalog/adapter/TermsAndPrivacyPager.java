@@ -2,13 +2,13 @@ package com.dortevel.catalog.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dortevel.catalog.ui.fragment.PrivacyFragment;
 import com.dortevel.catalog.ui.fragment.TermsAndConditionFragment;
 import com.dortevel.catalog.widget.CommonFragment;
 
-public class TermsAndPrivacyPager extends ah {
+public class TermsAndPrivacyPager extends FragmentPagerAdapter {
     public TermsAndPrivacyPager(FragmentManager fm) {
         super(fm);
     }

@@ -2,7 +2,7 @@ package com.dortevel.catalog.widget;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,17 +71,17 @@ public class CommonFragment extends Fragment{
 
 	}
 
-	public void updateScreenTitle(String screen, y fragmentManager) {
+	public void updateScreenTitle(String screen, FragmentManager.BackStackEntry backStackEntry) {
 
 		try {
 			if (screen.equalsIgnoreCase("Screen_1")) {
 				title = Utility.getAppPreferences((GlobalSinglton.getInstance()).baseActivity).getString("SCREEN_1_TITLE", "Home");
 				((HomeActivity) (GlobalSinglton.getInstance()).baseActivity).updateToolbar(title, R.mipmap.menu);
 			} else if (screen.equalsIgnoreCase("Screen_2") || screen.equalsIgnoreCase("com.dortevel.catalog.ui.fragment.Screen_2")) {
-				title = Utility.getAppPreferences((GlobalSinglton.getInstance()).baseActivity).getString(fragmentManager.a().toString(), "");
+				title = Utility.getAppPreferences((GlobalSinglton.getInstance()).baseActivity).getString(backStackEntry.getName().toString(), "");
 				((HomeActivity) (GlobalSinglton.getInstance()).baseActivity).updateToolbar(title, R.mipmap.menu);
 			} else if (screen.equalsIgnoreCase("Screen_3")) {
-				((HomeActivity) (GlobalSinglton.getInstance()).baseActivity).updateToolbar(Utility.getAppPreferences((GlobalSinglton.getInstance()).baseActivity).getString(fragmentManager.a().toString(), ""), R.mipmap.menu);
+				((HomeActivity) (GlobalSinglton.getInstance()).baseActivity).updateToolbar(Utility.getAppPreferences((GlobalSinglton.getInstance()).baseActivity).getString(backStackEntry.getName().toString(), ""), R.mipmap.menu);
 			} else if (screen.equalsIgnoreCase("WishList_Screen")) {
 				((HomeActivity) (GlobalSinglton.getInstance()).baseActivity).updateToolbar("WishList", R.mipmap.menu);
 			} else if (screen.equalsIgnoreCase("AddNewAddressFragment")) {

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -144,7 +143,7 @@ public class HomeActivity extends BaseActivity implements AppRequest, AdapterVie
             currentFragment = fragmentManager.findFragmentById(R.id.container);
             if (currentFragment instanceof CommonFragment) {
                 FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1);
-                ((CommonFragment) currentFragment).updateScreenTitle(currentFragment.getClass().getSimpleName(), new y(entry));
+                ((CommonFragment) currentFragment).updateScreenTitle(currentFragment.getClass().getSimpleName(), entry);
                 ((CommonFragment) currentFragment).refreshView();
             }
         } else {

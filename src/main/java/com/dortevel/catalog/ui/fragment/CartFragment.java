@@ -3,7 +3,7 @@ package com.dortevel.catalog.ui.fragment;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -275,8 +275,8 @@ public class CartFragment extends CommonFragment implements AppRequest,UpdateCar
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentTransaction) {
-        super.updateScreenTitle(title, fragmentTransaction);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 
 }

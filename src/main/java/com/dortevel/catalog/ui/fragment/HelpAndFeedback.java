@@ -2,7 +2,7 @@ package com.dortevel.catalog.ui.fragment;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +104,7 @@ public class HelpAndFeedback extends CommonFragment implements AppRequest {
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentTransaction) {
-        super.updateScreenTitle(title, fragmentTransaction);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 }

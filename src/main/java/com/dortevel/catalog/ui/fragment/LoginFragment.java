@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,8 +278,8 @@ public class LoginFragment extends CommonFragment implements View.OnClickListene
     }
 
     @Override
-    public void updateScreenTitle(String s, y fragmentTransaction) {
-        super.updateScreenTitle(s, fragmentTransaction);
+    public void updateScreenTitle(String s, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(s, backStackEntry);
 
     }
 

@@ -2,7 +2,7 @@ package com.dortevel.catalog.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +144,7 @@ public class OrderFragment extends CommonFragment implements View.OnClickListene
     }
 
     @Override
-    public void updateScreenTitle(String s, y fragmentTransaction) {
-        super.updateScreenTitle(s, fragmentTransaction);
+    public void updateScreenTitle(String s, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(s, backStackEntry);
     }
 }

@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public class PrivacyFragment extends CommonFragment {
     }
 
     @Override
-    public void updateScreenTitle(String s, y fragmentTransaction) {
-        super.updateScreenTitle(s, fragmentTransaction);
+    public void updateScreenTitle(String s, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(s, backStackEntry);
     }
 }

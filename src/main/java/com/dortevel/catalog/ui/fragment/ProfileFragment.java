@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,8 +128,8 @@ public class ProfileFragment extends CommonFragment implements View.OnClickListe
     }
 
     @Override
-    public void updateScreenTitle(String screenTitle, y fragmentManager) {
-        super.updateScreenTitle(screenTitle, fragmentManager);
+    public void updateScreenTitle(String screenTitle, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(screenTitle, backStackEntry);
     }
 
     @Override

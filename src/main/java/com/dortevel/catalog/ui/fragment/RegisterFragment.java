@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,8 +175,8 @@ public class RegisterFragment extends CommonFragment implements View.OnClickList
 
 
     @Override
-    public void updateScreenTitle(String screenTitle, y fragmentManager) {
-        super.updateScreenTitle(screenTitle, fragmentManager);
+    public void updateScreenTitle(String screenTitle, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(screenTitle, backStackEntry);
     }
 
 

@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,7 +68,7 @@ public class Screen_1 extends CommonFragment {
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentManager) {
-        super.updateScreenTitle(title, fragmentManager);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 }

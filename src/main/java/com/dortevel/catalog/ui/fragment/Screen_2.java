@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -86,7 +86,7 @@ public class Screen_2 extends CommonFragment implements AppRequest {
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentManager) {
-        super.updateScreenTitle(title, fragmentManager);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 }

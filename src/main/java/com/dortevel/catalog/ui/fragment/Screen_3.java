@@ -2,7 +2,7 @@ package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -311,7 +311,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentManager) {
-        super.updateScreenTitle(title, fragmentManager);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 }

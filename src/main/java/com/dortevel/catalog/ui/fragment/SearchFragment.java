@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -148,8 +148,8 @@ public class SearchFragment extends CommonFragment implements AppRequest {
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentManager) {
-        super.updateScreenTitle(title, fragmentManager);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
 
     }
 }

@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +111,7 @@ public class SelectPaymentFragment extends CommonFragment {
     }
 
     @Override
-    public void updateScreenTitle(String title, y fragmentManager) {
-        super.updateScreenTitle(title, fragmentManager);
+    public void updateScreenTitle(String title, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(title, backStackEntry);
     }
 }

@@ -2,7 +2,7 @@ package com.dortevel.catalog.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +150,7 @@ public class ThanksFragment extends CommonFragment implements View.OnClickListen
     }
 
     @Override
-    public void updateScreenTitle(String screenTitle, y fragmentTransaction) {
-        super.updateScreenTitle(screenTitle, fragmentTransaction);
+    public void updateScreenTitle(String screenTitle, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(screenTitle, backStackEntry);
     }
 }

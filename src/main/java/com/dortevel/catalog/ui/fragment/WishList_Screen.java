@@ -1,7 +1,7 @@
 package com.dortevel.catalog.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
@@ -132,7 +132,7 @@ public class WishList_Screen extends CommonFragment implements AppRequest {
     }
 
     @Override
-    public void updateScreenTitle(String screenTitle, y fragmentTransaction) {
-        super.updateScreenTitle(screenTitle, fragmentTransaction);
+    public void updateScreenTitle(String screenTitle, FragmentManager.BackStackEntry backStackEntry) {
+        super.updateScreenTitle(screenTitle, backStackEntry);
     }
 }
