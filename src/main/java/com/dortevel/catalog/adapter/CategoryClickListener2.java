@@ -11,10 +11,10 @@ import com.dortevel.catalog.ui.fragment.Screen_3;
 
 class CategoryClickListener2 implements View.OnClickListener {
 
-    private final Screen2_Adapter$ViewHolder holder;
+    private final Screen2_Adapter.ViewHolder holder;
     private final Screen2_Adapter adapter;
 
-    CategoryClickListener2(Screen2_Adapter$ViewHolder holder, Screen2_Adapter adapter) {
+    CategoryClickListener2(Screen2_Adapter.ViewHolder holder, Screen2_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

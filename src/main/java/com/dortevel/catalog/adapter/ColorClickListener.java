@@ -6,10 +6,10 @@ import com.dortevel.catalog.beans.AdapterItemSelection;
 
 class ColorClickListener implements View.OnClickListener {
 
-    private final Main_Adapter$ViewHolder holder;
+    private final Main_Adapter.ViewHolder holder;
     private final Main_Adapter adapter;
 
-    ColorClickListener(Main_Adapter$ViewHolder holder, Main_Adapter adapter) {
+    ColorClickListener(Main_Adapter.ViewHolder holder, Main_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

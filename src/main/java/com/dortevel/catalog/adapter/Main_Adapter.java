@@ -4,16 +4,19 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.WishItemBean;
 import com.dortevel.catalog.utils.Utility;
+import com.dortevel.catalog.widget.BaseImageView;
 
 import java.util.ArrayList;
 
 /* A product's colour (7) or size (6) choices, or the wishlist's products (5) */
-public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter$ViewHolder> {
+public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter.ViewHolder> {
 
     static final int TYPE_WISHLIST = 5;
     static final int TYPE_SIZE = 6;
@@ -50,13 +53,13 @@ public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter$ViewHolder> 
     }
 
     @Override
-    public Main_Adapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = adapterType == TYPE_WISHLIST ? R.layout.wishlist_item : R.layout.property_item;
-        return new Main_Adapter$ViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layout, parent, false), adapterType);
+        return new ViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layout, parent, false), adapterType);
     }
 
     @Override
-    public void onBindViewHolder(Main_Adapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         if (adapterType == TYPE_WISHLIST) {
             WishItemBean item = wishItems.get(position);
             holder.imgViewIcon.setTag(item.getImageUrl());
@@ -74,5 +77,39 @@ public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter$ViewHolder> 
     @Override
     public int getItemCount() {
         return adapterType == TYPE_WISHLIST ? wishItems.size() : mDataset.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final Main_Adapter adapter;
+        public View layoutView;
+        public TextView txtViewPropertie;
+        public TextView txtViewheading;
+        public TextView _price;
+        public TextView _actualPrice;
+        public BaseImageView imgViewIcon;
+
+        public ViewHolder(Main_Adapter adapter, View view, int adapterType) {
+            super(view);
+            this.adapter = adapter;
+            this.layoutView = view;
+            switch (adapterType) {
+                case Main_Adapter.TYPE_WISHLIST:
+                    txtViewheading = (TextView) view.findViewById(R.id.product_name);
+                    _price = (TextView) view.findViewById(R.id.price);
+                    _actualPrice = (TextView) view.findViewById(R.id.actualprice);
+                    imgViewIcon = (BaseImageView) view.findViewById(R.id.product_imageView);
+                    layoutView.setOnClickListener(new WishlistProductClickListener(this, adapter));
+                    view.findViewById(R.id.remove).setOnClickListener(new WishlistRemoveClickListener(this, adapter));
+                    break;
+                case Main_Adapter.TYPE_SIZE:
+                    txtViewPropertie = (TextView) view.findViewById(R.id.propertyChip);
+                    layoutView.setOnClickListener(new SizeSelectClickListener(this, adapter));
+                    break;
+                case Main_Adapter.TYPE_COLOR:
+                    txtViewPropertie = (TextView) view.findViewById(R.id.propertyChip);
+                    layoutView.setOnClickListener(new ColorSelectClickListener(this, adapter));
+                    break;
+            }
+        }
     }
 }

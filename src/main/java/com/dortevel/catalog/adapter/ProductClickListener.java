@@ -9,10 +9,10 @@ import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 
 class ProductClickListener implements View.OnClickListener {
 
-    private final Screen3_Adapter$ViewHolder holder;
+    private final Screen3_Adapter.ViewHolder holder;
     private final Screen3_Adapter adapter;
 
-    ProductClickListener(Screen3_Adapter$ViewHolder holder, Screen3_Adapter adapter) {
+    ProductClickListener(Screen3_Adapter.ViewHolder holder, Screen3_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

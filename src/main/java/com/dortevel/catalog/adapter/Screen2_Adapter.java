@@ -7,14 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.Preference_array;
 import com.dortevel.catalog.utils.Utility;
+import com.dortevel.catalog.widget.BaseImageView;
+import com.dortevel.catalog.widget.HtmlTextView;
 
 import java.util.ArrayList;
 
-public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter$ViewHolder> {
+public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter.ViewHolder> {
 
     Context mContext;
     private ArrayList<Preference_array> preferenceArrays;
@@ -31,11 +34,11 @@ public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter$ViewHo
     }
 
     @Override
-    public Screen2_Adapter$ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        Screen2_Adapter$ViewHolder vh = null;
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ViewHolder vh = null;
         try {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_screen2, parent, false);
-            vh = new Screen2_Adapter$ViewHolder(this, v);
+            vh = new ViewHolder(this, v);
             vh.setIsRecyclable(false);
         }catch (Exception e){
             e.printStackTrace();
@@ -44,7 +47,7 @@ public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter$ViewHo
     }
 
     @Override
-    public void onBindViewHolder(Screen2_Adapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         try {
             holder.txtViewheading.setTypeface(Utility.getFont(mContext));
             holder.txtViewheading.setTag(preferenceArrays.get(position).getItemheading());
@@ -64,4 +67,37 @@ public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter$ViewHo
     public int getItemCount() {
             return preferenceArrays.size();
         }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final Screen2_Adapter adapter;
+        public HtmlTextView txtViewheading;
+        public TextView textViewSubheading;
+        public TextView txtViewPropertie;
+
+        public TextView txtView_heart;
+        public TextView txtView_cart;
+        public TextView txtView_share;
+
+        public BaseImageView imgViewIcon;
+        public View layoutView;
+        public TextView _actualPrice;
+        public TextView _price;
+
+
+        public ViewHolder(Screen2_Adapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+
+            try {
+                this.layoutView = view;
+                this.txtViewheading = (HtmlTextView)view.findViewById(R.id.title);
+                this.txtView_heart = (TextView)view.findViewById(R.id.heart);
+                this.imgViewIcon = (BaseImageView)view.findViewById(R.id.imageView1);
+                this.layoutView.setOnClickListener(new CategoryClickListener2(this, adapter));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
 }

@@ -10,17 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.Product_array;
 import com.dortevel.catalog.common.GlobalSinglton;
 import com.dortevel.catalog.db.WishlistDBHelper;
 import com.dortevel.catalog.utils.Utility;
+import com.dortevel.catalog.widget.BaseImageView;
+import com.dortevel.catalog.widget.HtmlTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Screen3_Adapter extends RecyclerView.Adapter<Screen3_Adapter$ViewHolder> {
+public class Screen3_Adapter extends RecyclerView.Adapter<Screen3_Adapter.ViewHolder> {
 
     Context mContext;
   ArrayList<Product_array> productArrays;
@@ -73,11 +76,11 @@ public class Screen3_Adapter extends RecyclerView.Adapter<Screen3_Adapter$ViewHo
     }
 
     @Override
-    public Screen3_Adapter$ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        Screen3_Adapter$ViewHolder vh = null;
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ViewHolder vh = null;
         try {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_screen3, parent, false);
-            vh = new Screen3_Adapter$ViewHolder(this, v);
+            vh = new ViewHolder(this, v);
             vh.setIsRecyclable(false);
         }
         catch (Exception e){
@@ -87,7 +90,7 @@ public class Screen3_Adapter extends RecyclerView.Adapter<Screen3_Adapter$ViewHo
     }
 
     @Override
-    public void onBindViewHolder(Screen3_Adapter$ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int i) {
         try {
 
             holder.txtView_heart.setTag(i);
@@ -134,6 +137,40 @@ public class Screen3_Adapter extends RecyclerView.Adapter<Screen3_Adapter$ViewHo
         return productArrays.size();
     }
 
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final Screen3_Adapter adapter;
+        public HtmlTextView txtViewheading;
+        public TextView textViewSubheading;
+        public TextView txtViewPropertie;
 
+        public TextView txtView_heart;
+        public TextView txtView_share;
 
+        public TextView _price;
+        public TextView _actualPrice;
+        public TextView discount_percentage;
+
+        public BaseImageView imgViewIcon;
+        public View layoutView;
+
+        public ViewHolder(Screen3_Adapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+
+            try {
+                this.layoutView = view;
+                this.txtViewheading = (HtmlTextView)view.findViewById(R.id.title);
+                this.txtView_heart = (TextView)view.findViewById(R.id.heart);
+                this._price = (TextView)view.findViewById(R.id.offered_cost);
+                this._actualPrice = (TextView)view.findViewById(R.id.actual_cost);
+                this.discount_percentage = (TextView)view.findViewById(R.id.discount_percentage);
+                this.imgViewIcon = (BaseImageView)view.findViewById(R.id.imageView1);
+                this.txtView_heart.setOnClickListener(new WishlistClickListener(this, adapter));
+                this.layoutView.setOnClickListener(new ProductClickListener(this, adapter));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
 }

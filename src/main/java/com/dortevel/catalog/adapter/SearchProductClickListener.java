@@ -9,10 +9,10 @@ import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 
 class SearchProductClickListener implements View.OnClickListener {
 
-    private final Search_adapter$ViewHolder holder;
+    private final Search_adapter.ViewHolder holder;
     private final Search_adapter adapter;
 
-    SearchProductClickListener(Search_adapter$ViewHolder holder, Search_adapter adapter) {
+    SearchProductClickListener(Search_adapter.ViewHolder holder, Search_adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

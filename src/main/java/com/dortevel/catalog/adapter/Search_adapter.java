@@ -9,14 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.Product_array;
 import com.dortevel.catalog.utils.Utility;
+import com.dortevel.catalog.widget.BaseImageView;
 
 import java.util.ArrayList;
 
-public class Search_adapter extends RecyclerView.Adapter<Search_adapter$ViewHolder> {
+public class Search_adapter extends RecyclerView.Adapter<Search_adapter.ViewHolder> {
 
     Context mContext;
     private ArrayList<Product_array> productArrays;
@@ -46,11 +48,11 @@ public class Search_adapter extends RecyclerView.Adapter<Search_adapter$ViewHold
         this.notifyDataSetChanged();
     }
     @Override
-    public Search_adapter$ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        Search_adapter$ViewHolder vh = null;
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ViewHolder vh = null;
         try {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_search_layout, parent, false);
-            vh = new Search_adapter$ViewHolder(this, v);
+            vh = new ViewHolder(this, v);
             vh.setIsRecyclable(false);
         }catch (Exception e){
             e.printStackTrace();
@@ -58,7 +60,7 @@ public class Search_adapter extends RecyclerView.Adapter<Search_adapter$ViewHold
         return vh;
     }
     @Override
-    public void onBindViewHolder(Search_adapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         try {
             Product_array product_array = productArrays.get(position);
             holder.imgViewIcon.setAnimation(animation);
@@ -85,5 +87,33 @@ public class Search_adapter extends RecyclerView.Adapter<Search_adapter$ViewHold
     @Override
     public int getItemCount() {
         return productArrays.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final Search_adapter adapter;
+        public TextView txtViewheading;
+        public TextView textViewSubheading;
+        public TextView txtViewPropertie;
+        public TextView _price;
+        public TextView _actualPrice;
+        public TextView txtView_share;
+        public BaseImageView imgViewIcon;
+        public View layoutView;
+
+        public ViewHolder(Search_adapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+
+            try {
+                this.txtViewheading = (TextView)view.findViewById(R.id.title);
+                this._price = (TextView)view.findViewById(R.id.offered_cost);
+                this._actualPrice = (TextView)view.findViewById(R.id.actual_cost);
+                this.imgViewIcon = (BaseImageView)view.findViewById(R.id.imageView1);
+                this.imgViewIcon.setOnClickListener(new SearchProductClickListener(this, adapter));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
     }
 }

@@ -58,10 +58,10 @@ public class SelectPaymentAdapter extends BaseAdapter implements AdapterView.OnI
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SelectPaymentAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(GlobalSinglton.getInstance().baseActivity).inflate(R.layout.select_payment_item, null);
-            holder = new SelectPaymentAdapter$ViewHolder(SelectPaymentAdapter.this);
+            holder = new ViewHolder(SelectPaymentAdapter.this);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.imageText = (TextView) convertView.findViewById(R.id.image);
             holder.arrowText = (TextView) convertView.findViewById(R.id.arrow);
@@ -69,7 +69,7 @@ public class SelectPaymentAdapter extends BaseAdapter implements AdapterView.OnI
             holder.arrowText.setTypeface(Utility.getFont(GlobalSinglton.getInstance().baseActivity));
             convertView.setTag(holder);
         } else {
-            holder = (SelectPaymentAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         PaymentOptionBean option = options.get(position);
         convertView.setTag(R.string._tag_payment_type, option.getTitle());
@@ -185,5 +185,14 @@ public class SelectPaymentAdapter extends BaseAdapter implements AdapterView.OnI
         params.put("txnid", "1029291012");
         params.put("user_credentials", "YOUR_MERCHANT_KEY:test");
         return params;
+    }
+
+    public static class ViewHolder {
+        public TextView title, imageText, arrowText;
+        final SelectPaymentAdapter adapter;
+
+        public ViewHolder(SelectPaymentAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

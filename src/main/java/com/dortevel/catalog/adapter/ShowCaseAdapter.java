@@ -8,14 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import com.instappy.studioj.R;
 import com.dortevel.catalog.beans.Showcase_array;
 import com.dortevel.catalog.utils.Utility;
+import com.dortevel.catalog.widget.BaseImageView;
+import com.dortevel.catalog.widget.HtmlTextView;
 
 import java.util.ArrayList;
 
-public class ShowCaseAdapter extends RecyclerView.Adapter<ShowCaseAdapter$ViewHolder> {
+public class ShowCaseAdapter extends RecyclerView.Adapter<ShowCaseAdapter.ViewHolder> {
 
 	private ArrayList<Showcase_array> showcase_products;
 	Context mContext;  
@@ -29,16 +32,16 @@ public class ShowCaseAdapter extends RecyclerView.Adapter<ShowCaseAdapter$ViewHo
 	}
 
 	@Override
-	public ShowCaseAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.offercatagory_items, parent, false);
-		ShowCaseAdapter$ViewHolder slideShowMenuHolder=new ShowCaseAdapter$ViewHolder(this,itemView);
+		ViewHolder slideShowMenuHolder=new ViewHolder(this,itemView);
 		slideShowMenuHolder.setIsRecyclable(false);
 		return slideShowMenuHolder;
 	}
 
 	@Override
-	public void onBindViewHolder(ShowCaseAdapter$ViewHolder holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		try {
 
 
@@ -84,6 +87,27 @@ public class ShowCaseAdapter extends RecyclerView.Adapter<ShowCaseAdapter$ViewHo
 	}
 	View.OnClickListener productClick = new ShowCaseProductClickListener(this);
 
+	public static class ViewHolder extends RecyclerView.ViewHolder{
 
+		public View layoutView;
+		public HtmlTextView txtViewheading;
+		public BaseImageView imgViewIcon;
+		TextView textViewSubheading;
+		TextView txtView_cart,txtView_heart,txtView_share;
+		TextView txtViewPropertie,textDiscount;
+		TextView _actualPrice,_price;
+		final ShowCaseAdapter adapter;
+		public ViewHolder(ShowCaseAdapter adapter,View view) {
+			super(view);
+			this.adapter = adapter;
+			this.layoutView=view;
+			txtViewheading=(HtmlTextView) view.findViewById(R.id.product_name);
+			textViewSubheading=(TextView) view.findViewById(R.id.special_price);
+			imgViewIcon=(BaseImageView) view.findViewById(R.id.product_imageView);
+			textDiscount = (TextView)view.findViewById(R.id.discount_percentage);
+			layoutView.setOnClickListener(adapter.productClick);
 
+		}
+
+	}
 }

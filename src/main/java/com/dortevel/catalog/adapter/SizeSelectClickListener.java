@@ -6,10 +6,10 @@ import com.dortevel.catalog.beans.AdapterItemSelection;
 
 class SizeSelectClickListener implements View.OnClickListener {
 
-    final Main_Adapter$ViewHolder holder;
+    final Main_Adapter.ViewHolder holder;
     final Main_Adapter adapter;
 
-    SizeSelectClickListener(Main_Adapter$ViewHolder holder, Main_Adapter adapter) {
+    SizeSelectClickListener(Main_Adapter.ViewHolder holder, Main_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -11,10 +11,10 @@ import com.dortevel.catalog.utils.Utility;
 
 class WishlistClickListener implements View.OnClickListener {
 
-    private final Screen3_Adapter$ViewHolder holder;
+    private final Screen3_Adapter.ViewHolder holder;
     private final Screen3_Adapter adapter;
 
-    WishlistClickListener(Screen3_Adapter$ViewHolder holder, Screen3_Adapter adapter) {
+    WishlistClickListener(Screen3_Adapter.ViewHolder holder, Screen3_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

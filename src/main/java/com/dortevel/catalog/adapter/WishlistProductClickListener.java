@@ -8,10 +8,10 @@ import com.dortevel.catalog.ui.fragment.ProductInfo_Screen;
 
 class WishlistProductClickListener implements View.OnClickListener {
 
-    final Main_Adapter$ViewHolder holder;
+    final Main_Adapter.ViewHolder holder;
     final Main_Adapter adapter;
 
-    WishlistProductClickListener(Main_Adapter$ViewHolder holder, Main_Adapter adapter) {
+    WishlistProductClickListener(Main_Adapter.ViewHolder holder, Main_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -9,10 +9,10 @@ import com.dortevel.catalog.utils.Utility;
 
 class WishlistRemoveClickListener implements View.OnClickListener {
 
-    final Main_Adapter$ViewHolder holder;
+    final Main_Adapter.ViewHolder holder;
     final Main_Adapter adapter;
 
-    WishlistRemoveClickListener(Main_Adapter$ViewHolder holder, Main_Adapter adapter) {
+    WishlistRemoveClickListener(Main_Adapter.ViewHolder holder, Main_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

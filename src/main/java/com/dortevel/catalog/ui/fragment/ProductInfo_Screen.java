@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -548,4 +549,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 		cart_text.setText(R.string.cart_icon);
 	}
 
+	public interface OnFragmentInteractionListener {
+		void onFragmentInteraction(Uri uri);
+	}
 }
