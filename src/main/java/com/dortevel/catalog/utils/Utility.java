@@ -87,7 +87,7 @@ public class Utility {
     }
 
     public static RequestQueue newRequestQueue(Context context) {
-        return RequestManager.getnstance(context);
+        return RequestManager.getInstance(context);
     }
 
     /** Tells Google's app index that this page of the catalog was viewed. */

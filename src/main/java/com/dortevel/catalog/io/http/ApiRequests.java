@@ -61,7 +61,7 @@ public class ApiRequests {
 				mParams.put("var4", fetchPayUData.getUser_credentials());
 				mParams.put("hash", fetchPayUData.getHash());
 
-				mRequestQueue = RequestManager.getnstance(mContext);
+				mRequestQueue = RequestManager.getInstance(mContext);
 				RequestCallback requestCallback = new RequestCallback(this);
 				HttpRequestsPayU httpRequest = new HttpRequestsPayU(
 						1, requestParam, requestCallback,
@@ -103,7 +103,7 @@ public class ApiRequests {
 			mParams.put("platform",  PLATFORM);
 			mParams.put("first_launch",String.valueOf(first_flag));
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -131,7 +131,7 @@ public class ApiRequests {
 			mParams.put("auth_token", getAppPreferences(mContext).getString(
 					"auth_token", ""));
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, mListener, mParams);
@@ -162,7 +162,7 @@ public class ApiRequests {
 
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -194,7 +194,7 @@ public class ApiRequests {
 			mParams.put("offset", offset);
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -228,7 +228,7 @@ public class ApiRequests {
 					"auth_token", ""));
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -289,7 +289,7 @@ public class ApiRequests {
 					"auth_token", ""));
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -324,7 +324,7 @@ public class ApiRequests {
 					"auth_token", ""));
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -359,7 +359,7 @@ public class ApiRequests {
 					"auth_token", ""));
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -398,7 +398,7 @@ public class ApiRequests {
 					"auth_token", ""));
 
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -438,7 +438,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
@@ -485,7 +485,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
@@ -532,7 +532,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(productListActivity);
+			mRequestQueue = RequestManager.getInstance(productListActivity);
 
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
@@ -563,7 +563,7 @@ public class ApiRequests {
 					"auth_token", ""));
 			mParams.put("cart_sequence_id", addToCart.getCart_sequence_id());
 
-			mRequestQueue = RequestManager.getnstance(productListActivity);
+			mRequestQueue = RequestManager.getInstance(productListActivity);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, mListener, mParams
@@ -598,7 +598,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -634,7 +634,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -672,7 +672,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -707,7 +707,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -745,7 +745,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -787,7 +787,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);
@@ -828,7 +828,7 @@ public class ApiRequests {
 				e.printStackTrace();
 			}
 
-			mRequestQueue = RequestManager.getnstance(mContext);
+			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
 			HttpRequests httpRequest = new HttpRequests(1,
 					requestParam, requestCallback, appRequest, mParams);

@@ -16,7 +16,7 @@ public class RequestManager {
 
     private static RequestQueue requestQueue;
 
-    public static synchronized RequestQueue getnstance(Context context) {
+    public static synchronized RequestQueue getInstance(Context context) {
         if (requestQueue == null) {
             File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
             requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
