@@ -18,9 +18,9 @@ import java.util.ArrayList;
 /* A product's colour (7) or size (6) choices, or the wishlist's products (5) */
 public class Main_Adapter extends RecyclerView.Adapter<Main_Adapter.ViewHolder> {
 
-    static final int TYPE_WISHLIST = 5;
-    static final int TYPE_SIZE = 6;
-    static final int TYPE_COLOR = 7;
+    public static final int TYPE_WISHLIST = 5;
+    public static final int TYPE_SIZE = 6;
+    public static final int TYPE_COLOR = 7;
 
     Context mContext;
     ArrayList<String> mDataset;

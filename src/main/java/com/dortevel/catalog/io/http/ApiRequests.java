@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.dortevel.catalog.beans.Cart_Bean;
 import com.dortevel.catalog.beans.FetchPayUData;
@@ -64,7 +65,7 @@ public class ApiRequests {
 				mRequestQueue = RequestManager.getInstance(mContext);
 				RequestCallback requestCallback = new RequestCallback(this);
 				HttpRequestsPayU httpRequest = new HttpRequestsPayU(
-						1, requestParam, requestCallback,
+						Request.Method.POST, requestParam, requestCallback,
 						mListener, mParams);
 				requestCallback.attach(mListener, httpRequest);
 				if (mRequestQueue != null) {
@@ -107,7 +108,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -133,7 +134,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -166,7 +167,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -198,7 +199,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -232,7 +233,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -293,7 +294,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -328,7 +329,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -363,7 +364,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -402,7 +403,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams);
 			requestCallback.attach(mListener, httpRequest);
 			if (mRequestQueue != null) {
@@ -442,7 +443,7 @@ public class ApiRequests {
 			pref = mContext.getSharedPreferences(PREFERENCES_FILE,
                     mContext.MODE_PRIVATE);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams
 					);
 			requestCallback.attach(mListener, httpRequest);
@@ -488,7 +489,7 @@ public class ApiRequests {
 			mRequestQueue = RequestManager.getInstance(mContext);
 
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams
 					);
 			requestCallback.attach(mListener, httpRequest);
@@ -535,7 +536,7 @@ public class ApiRequests {
 			mRequestQueue = RequestManager.getInstance(productListActivity);
 
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams
 					);
 			requestCallback.attach(mListener, httpRequest);
@@ -565,7 +566,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(productListActivity);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, mListener, mParams
 					);
 			requestCallback.attach(mListener, httpRequest);
@@ -600,7 +601,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -636,7 +637,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -674,7 +675,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -709,7 +710,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -747,7 +748,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -789,7 +790,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {
@@ -830,7 +831,7 @@ public class ApiRequests {
 
 			mRequestQueue = RequestManager.getInstance(mContext);
 			RequestCallback requestCallback = new RequestCallback(this);
-			HttpRequests httpRequest = new HttpRequests(1,
+			HttpRequests httpRequest = new HttpRequests(Request.Method.POST,
 					requestParam, requestCallback, appRequest, mParams);
 			requestCallback.attach(appRequest, httpRequest);
 			if (mRequestQueue != null) {

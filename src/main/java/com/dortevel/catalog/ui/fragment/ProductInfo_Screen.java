@@ -449,7 +449,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 								addPropertieWith_textview(
 										itemProperties.getProperty_title(),
-										further_list, 7);
+										further_list, Main_Adapter.TYPE_COLOR);
 								colorPresent = true;
 								break;
 							case 1:
@@ -466,7 +466,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 								}
 								addPropertieWith_textview(
 										itemProperties.getProperty_title(),
-										sizePropertyList, 6);
+										sizePropertyList, Main_Adapter.TYPE_SIZE);
 								sizePresent = true;
 								break;
 							case 2:

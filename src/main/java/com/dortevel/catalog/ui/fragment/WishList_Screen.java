@@ -92,7 +92,7 @@ public class WishList_Screen extends CommonFragment implements AppRequest {
 
         progressBar.setVisibility(View.GONE);
         wishItems = WishlistDBHelper.getInstance(getActivity().getApplicationContext()).getWishList();
-        cursorAdapter = new Main_Adapter(getActivity(), wishItems, 5);
+        cursorAdapter = new Main_Adapter(getActivity(), wishItems, Main_Adapter.TYPE_WISHLIST);
         List_Catagory.setAdapter(cursorAdapter);
     }
 
