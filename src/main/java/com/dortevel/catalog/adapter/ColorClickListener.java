@@ -17,7 +17,7 @@ class ColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.adapter.selectedSize = holder.getPosition();
-        AdapterItemSelection.setColor((String) holder.adapter.mDataset.get(holder.getPosition()));
+        AdapterItemSelection.setColor(holder.adapter.mDataset.get(holder.getPosition()));
         holder.adapter.notifyDataSetChanged();
     }
 }

@@ -113,7 +113,7 @@ public class NavigationAdapter extends com.mikepenz.materialdrawer.a.a_2 {
 				holder = new ItemViewHolder();
 				holder.icon = (IcomoonTextView) convertView.findViewById(R.id.navigation_icon);
 				holder.description = (HtmlTextView) convertView.findViewById(R.id.navigation_title);
-				holder.container = (View) convertView.findViewById(R.id.section);
+				holder.container = convertView.findViewById(R.id.section);
 				holder.title = (TextView) convertView.findViewById(R.id.count_item);
 
 				convertView.setTag(holder);

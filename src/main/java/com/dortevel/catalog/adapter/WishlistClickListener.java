@@ -3,7 +3,6 @@ package com.dortevel.catalog.adapter;
 import android.view.View;
 
 import com.instappy.studioj.R;
-import com.dortevel.catalog.beans.Product_array;
 import com.dortevel.catalog.beans.WishItemBean;
 import com.dortevel.catalog.common.GlobalSinglton;
 import com.dortevel.catalog.db.WishlistDBHelper;
@@ -22,9 +21,9 @@ class WishlistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (holder.adapter.wishListids != null && holder.adapter.wishListids.contains(((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemid())) {
+            if (holder.adapter.wishListids != null && holder.adapter.wishListids.contains(holder.adapter.productArrays.get(holder.getPosition()).getItemid())) {
                 Utility.displayToastMessage(R.string.removed_from_wish_list);
-                WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).deleteWishListItem(((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemid());
+                WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).deleteWishListItem(holder.adapter.productArrays.get(holder.getPosition()).getItemid());
                 try {
                     holder.adapter.wishListids = WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).getWishItemIds();
                 } catch (Exception e) {
@@ -35,7 +34,7 @@ class WishlistClickListener implements View.OnClickListener {
                     holder.adapter.updatedPosition.remove(Integer.valueOf(positionId));
                 }
             } else {
-                WishlistDBHelper.getInstance(holder.adapter.mContext).insert(new WishItemBean(((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemheading(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getImageurl(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemid(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getActualprice(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getPrice()));
+                WishlistDBHelper.getInstance(holder.adapter.mContext).insert(new WishItemBean(holder.adapter.productArrays.get(holder.getPosition()).getItemheading(), holder.adapter.productArrays.get(holder.getPosition()).getImageurl(), holder.adapter.productArrays.get(holder.getPosition()).getItemid(), holder.adapter.productArrays.get(holder.getPosition()).getActualprice(), holder.adapter.productArrays.get(holder.getPosition()).getPrice()));
                 holder.adapter.wishListids = WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).getWishItemIds();
                 Utility.displayToastMessage(R.string.added_to_wish_list);
                 if (v.getTag() != null) {
@@ -44,7 +43,7 @@ class WishlistClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).insert(new WishItemBean(((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemheading(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getImageurl(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getItemid(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getActualprice(), ((Product_array) holder.adapter.productArrays.get(holder.getPosition())).getPrice()));
+            WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).insert(new WishItemBean(holder.adapter.productArrays.get(holder.getPosition()).getItemheading(), holder.adapter.productArrays.get(holder.getPosition()).getImageurl(), holder.adapter.productArrays.get(holder.getPosition()).getItemid(), holder.adapter.productArrays.get(holder.getPosition()).getActualprice(), holder.adapter.productArrays.get(holder.getPosition()).getPrice()));
             holder.adapter.wishListids = WishlistDBHelper.getInstance(GlobalSinglton.getInstance().baseActivity).getWishItemIds();
         }
         try {

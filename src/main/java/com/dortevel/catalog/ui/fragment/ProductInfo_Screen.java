@@ -104,13 +104,13 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 		if (GlobalSinglton.getInstance().unit_id != null) {
 			Set<String> oneTimeAddShow = Utility.getAppPreferences(
-					(Activity) GlobalSinglton.getInstance().baseActivity)
+					GlobalSinglton.getInstance().baseActivity)
 					.getStringSet("addShowScreen", null);
 			if (oneTimeAddShow != null) {
 				if (!oneTimeAddShow.contains("4")) {
 					GlobalSinglton.getInstance().oneTimeAddShow.add("4");
 					Utility.getAppPreferences(
-							(Activity) GlobalSinglton.getInstance().baseActivity)
+							GlobalSinglton.getInstance().baseActivity)
 							.edit()
 							.putStringSet("addShowScreen",
 									GlobalSinglton.getInstance().oneTimeAddShow)
@@ -138,13 +138,13 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 		backArrow.setTypeface(Utility.getFont(getActivity()));
 		backArrow.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 		share.setTypeface(Utility.getFont(getActivity()));
 		like_icon.setTypeface(Utility.getFont(getActivity()));
 		like_icon.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
 		actualprice = (TextView) view.findViewById(R.id.actualprice);
@@ -158,7 +158,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 		((GradientDrawable) cart_text.getBackground()).setColor(Color
 				.parseColor(Utility
 						.getAppPreferences(
-								(Activity) GlobalSinglton.getInstance().baseActivity)
+								GlobalSinglton.getInstance().baseActivity)
 						.getString("theme_color", "")));
 
 		like_icon.setOnClickListener(new WishListToggleListener(this));
@@ -184,7 +184,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 			ArrayList<String> array, int id) {
 
 		View propertieView = LayoutInflater.from(
-				(Activity) GlobalSinglton.getInstance().baseActivity).inflate(
+				GlobalSinglton.getInstance().baseActivity).inflate(
 				R.layout.viewwithtext, null);
 
 		propertieView.findViewById(R.id.propertiesValue).setVisibility(
@@ -202,7 +202,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 				.findViewById(R.id.propertiesText);
 		textView.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
 		textView.setText(value1);
@@ -214,7 +214,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	private void addPropertieDesc(String value1, String arrayList) {
 
 		View descriptionView = LayoutInflater.from(
-				(Activity) GlobalSinglton.getInstance().baseActivity).inflate(
+				GlobalSinglton.getInstance().baseActivity).inflate(
 				R.layout.prop_desc_item, null);
 
 		line2 = (TextView) descriptionView.findViewById(R.id.line2);
@@ -225,17 +225,17 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 				.findViewById(R.id.descTitle);
 		textview.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
 		textview.setText(value1);
 
-		((HtmlTextView) descText).setTag(arrayList);
+		descText.setTag(arrayList);
 		descText.setMyText();
 
 		descText.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("text_color", "")));
 
 		_rootLayout.addView(descriptionView);
@@ -245,21 +245,21 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	private void addProperieText(String value1, String arrayList) {
 
 		View textView = LayoutInflater.from(
-				(Activity) GlobalSinglton.getInstance().baseActivity).inflate(
+				GlobalSinglton.getInstance().baseActivity).inflate(
 				R.layout.viewwithtexts, null);
 
 		TextView title = (TextView) textView.findViewById(R.id.textTitle);
 
 		title.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
 		TextView text = (TextView) textView.findViewById(R.id.textValue);
 
 		text.setTextColor(Color.parseColor(Utility
 				.getAppPreferences(
-						(Activity) GlobalSinglton.getInstance().baseActivity)
+						GlobalSinglton.getInstance().baseActivity)
 				.getString("text_color", "")));
 
 		title.setText(value1);
@@ -271,14 +271,14 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 	}
 
 	private void UpdateView(String string) {
-		if (Utility.isNetworkConnectionAvailable((Activity) GlobalSinglton
+		if (Utility.isNetworkConnectionAvailable(GlobalSinglton
 				.getInstance().baseActivity)) {
 			ApiRequests.getInstance().productInfo_screen(
-					((Activity) GlobalSinglton.getInstance().baseActivity),
+					GlobalSinglton.getInstance().baseActivity,
 					this, string);
 		} else {
 			Toast.makeText(
-					((Activity) GlobalSinglton.getInstance().baseActivity),
+					GlobalSinglton.getInstance().baseActivity,
 					R.string.no_internet_alert, Toast.LENGTH_LONG).show();
 		}
 
@@ -370,12 +370,12 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 					actualprice
 							.setTextColor(Color.parseColor(Utility
 									.getAppPreferences(
-											(Activity) GlobalSinglton
+											GlobalSinglton
 													.getInstance().baseActivity)
 									.getString("text_color", "")));
 					price.setTextColor(Color.parseColor(Utility
 							.getAppPreferences(
-									(Activity) GlobalSinglton.getInstance().baseActivity)
+									GlobalSinglton.getInstance().baseActivity)
 							.getString("discount_color", "")));
 
 					sendStringToAnalytics(compElements.getProd_title());
@@ -393,7 +393,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 					if (WishlistDBHelper
 							.getInstance(
-									(Activity) GlobalSinglton.getInstance().baseActivity)
+									GlobalSinglton.getInstance().baseActivity)
 							.getWishItemIds()
 							.contains(compElements.getItemid())) {
 						like_icon.setText(R.string.heartselected_icon);
@@ -499,7 +499,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 					if (CartDBHelper
 							.getInstance(
-									(Activity) GlobalSinglton.getInstance().baseActivity)
+									GlobalSinglton.getInstance().baseActivity)
 							.isItemPresentInCart(compElements.getItemid()) == true) {
 						cart_text.setText(R.string.cartselected_icon);
 					} else {
