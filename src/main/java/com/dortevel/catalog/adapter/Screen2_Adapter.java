@@ -93,7 +93,7 @@ public class Screen2_Adapter extends RecyclerView.Adapter<Screen2_Adapter.ViewHo
                 this.txtViewheading = (HtmlTextView)view.findViewById(R.id.title);
                 this.txtView_heart = (TextView)view.findViewById(R.id.heart);
                 this.imgViewIcon = (BaseImageView)view.findViewById(R.id.imageView1);
-                this.layoutView.setOnClickListener(new CategoryClickListener2(this, adapter));
+                this.layoutView.setOnClickListener(new SubCategoryClickListener(this, adapter));
             } catch (Exception e) {
                 e.printStackTrace();
             }

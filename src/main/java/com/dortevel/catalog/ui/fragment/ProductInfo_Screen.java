@@ -180,8 +180,8 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 	}
 
-	private void addPropertieWith_textview(String value1,
-			ArrayList<String> array, int id) {
+	private void addPropertieWith_textview(String propertyTitle,
+			ArrayList<String> array, int adapterType) {
 
 		View propertieView = LayoutInflater.from(
 				GlobalSinglton.getInstance().baseActivity).inflate(
@@ -205,13 +205,13 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
-		textView.setText(value1);
-		adapter_propertiesType = new Main_Adapter(getActivity(), array, value1,
-				id);
+		textView.setText(propertyTitle);
+		adapter_propertiesType = new Main_Adapter(getActivity(), array, propertyTitle,
+				adapterType);
 		propertieValue.setAdapter(adapter_propertiesType);
 	}
 
-	private void addPropertieDesc(String value1, String arrayList) {
+	private void addPropertieDesc(String heading, String description) {
 
 		View descriptionView = LayoutInflater.from(
 				GlobalSinglton.getInstance().baseActivity).inflate(
@@ -228,9 +228,9 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 						GlobalSinglton.getInstance().baseActivity)
 				.getString("theme_color", "")));
 
-		textview.setText(value1);
+		textview.setText(heading);
 
-		descText.setTag(arrayList);
+		descText.setTag(description);
 		descText.setMyText();
 
 		descText.setTextColor(Color.parseColor(Utility
@@ -242,7 +242,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 	}
 
-	private void addProperieText(String value1, String arrayList) {
+	private void addProperieText(String propertyTitle, String propertyValue) {
 
 		View textView = LayoutInflater.from(
 				GlobalSinglton.getInstance().baseActivity).inflate(
@@ -262,20 +262,20 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 						GlobalSinglton.getInstance().baseActivity)
 				.getString("text_color", "")));
 
-		title.setText(value1);
+		title.setText(propertyTitle);
 
-		text.setText(arrayList);
+		text.setText(propertyValue);
 
 		_rootLayout.addView(textView);
 
 	}
 
-	private void UpdateView(String string) {
+	private void UpdateView(String productId) {
 		if (Utility.isNetworkConnectionAvailable(GlobalSinglton
 				.getInstance().baseActivity)) {
 			ApiRequests.getInstance().productInfo_screen(
 					GlobalSinglton.getInstance().baseActivity,
-					this, string);
+					this, productId);
 		} else {
 			Toast.makeText(
 					GlobalSinglton.getInstance().baseActivity,
@@ -428,11 +428,11 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 						defaultIndicator.setViewPager(pager);
 					}
 
-					ArrayList<ItemProperties> arr2 = compElements
+					ArrayList<ItemProperties> properties = compElements
 							.getProperties();
 
-					if (arr2 != null && arr2.size() > 0) {
-						for (ItemProperties itemProperties : arr2) {
+					if (properties != null && properties.size() > 0) {
+						for (ItemProperties itemProperties : properties) {
 							switch (Integer.valueOf(itemProperties
 									.getProperty_type())) {
 							case 0:
@@ -515,7 +515,7 @@ public class ProductInfo_Screen extends CommonFragment implements AppRequest {
 
 					cart_text.setOnClickListener(new CartToggleListener(this));
 
-					if (arr2 != null && arr2.size() < 0) {
+					if (properties != null && properties.size() < 0) {
 						line2.setVisibility(View.GONE);
 					}
 					Description description = compElements.getDescription();

@@ -99,13 +99,13 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         ((HomeActivity) GlobalSinglton.getInstance().baseActivity).mToolbar.inflateMenu(R.menu.menu_screen3);
 
-        Menu menu1 = ((HomeActivity) GlobalSinglton.getInstance().baseActivity).mToolbar.getMenu();
-        MenuItem searchViewMenuItem = menu1.findItem(R.id.action_search);
+        Menu toolbarMenu = ((HomeActivity) GlobalSinglton.getInstance().baseActivity).mToolbar.getMenu();
+        MenuItem searchViewMenuItem = toolbarMenu.findItem(R.id.action_search);
         if (searchViewMenuItem != null) {
             searchViewMenuItem.setVisible(false);
         }
-        MenuItem cartItem = menu1.findItem(R.id.cart);
-        MenuItem heartItem = menu1.findItem(R.id.heart);
+        MenuItem cartItem = toolbarMenu.findItem(R.id.cart);
+        MenuItem heartItem = toolbarMenu.findItem(R.id.heart);
         ((HomeActivity) GlobalSinglton.getInstance().baseActivity).mToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -130,7 +130,7 @@ public class Screen_3 extends CommonFragment implements View.OnClickListener, Ap
                 break;
         }
 
-        super.onCreateOptionsMenu(menu1, inflater);
+        super.onCreateOptionsMenu(toolbarMenu, inflater);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.dortevel.catalog.ui.activity.HomeActivity;
 import com.dortevel.catalog.ui.fragment.Screen_2;
 import com.dortevel.catalog.ui.fragment.Screen_3;
 
-class CategoryClickListener2 implements View.OnClickListener {
+class SubCategoryClickListener implements View.OnClickListener {
 
     private final Screen2_Adapter.ViewHolder holder;
     private final Screen2_Adapter adapter;
 
-    CategoryClickListener2(Screen2_Adapter.ViewHolder holder, Screen2_Adapter adapter) {
+    SubCategoryClickListener(Screen2_Adapter.ViewHolder holder, Screen2_Adapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
