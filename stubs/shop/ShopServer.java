@@ -1,5 +1,6 @@
 // The stand-in of the catalog app's shop server: a small HTTP server on loopback that answers the
 // app's form posts from catalog.json (beside this file) and from the accounts, carts and orders it keeps.
+// Its images are the placeholder PNGs in images/ beside it.
 package shop;
 
 import com.google.gson.Gson;
@@ -10,9 +11,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -69,7 +67,7 @@ public class ShopServer {
     private ShopServer(String url) throws IOException {
         URI uri = URI.create(url.endsWith("/") ? url : url + "/");
         catalog = loadCatalog();
-        placeholderPng = blankPng();
+        placeholderPng = image("images/placeholder.png");
         int port = uri.getPort() == -1 ? 80 : uri.getPort();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         basePath = uri.getPath();
@@ -113,7 +111,8 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getPath().substring(basePath.length());
             if (path.startsWith("images/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", placeholderPng);
+                byte[] image = image(path);
+                send(ex, 200, "image/png", image != null ? image : placeholderPng);
             } else if (path.equals("payu/hash")) {
                 sendJson(ex, 403, failure("PayU hash requests are refused"));
             } else {
@@ -611,10 +610,11 @@ public class ShopServer {
         }
     }
 
-    private static byte[] blankPng() throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", out);
-        return out.toByteArray();
+    /** The image file at that path beside this class; null if there is none (the placeholder then stands in). */
+    private static byte[] image(String path) throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream(path)) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     // ---- Data ----
